@@ -1,0 +1,8 @@
+package com.zentabex.group.network;
+
+public interface BaseApiListener {
+
+    void startRequest();
+
+    void endRequest();
+}

@@ -1,0 +1,56 @@
+package com.zentabex.group.network.api;
+
+import android.content.Context;
+
+import b.a.a_2;
+
+import com.zentabex.group.manager.UserManager;
+import com.zentabex.group.model.response.BaseResponse;
+import com.zentabex.group.model.response.ShoppingCartResponse;
+import com.zentabex.group.model.resultdata.ShoppingCartResultData;
+import com.zentabex.group.network.RestCallback;
+import com.zentabex.group.network.RestClient;
+import com.zentabex.group.network.Url;
+import com.zentabex.group.util.LocalBroadcaster;
+
+public class CartInfoApi {
+
+	public interface Listener {
+		void onCartInfo(ShoppingCartResultData cartInfo);
+	}
+
+	private Listener listener;
+	private Context context;
+
+	public CartInfoApi(Context context, Listener listener) {
+		this.context = context;
+		this.listener = listener;
+	}
+
+	public void fetch() {
+		RestClient.getInstance().getApi().getCartInfo(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey()).enqueue(new RestCallback() {
+			@Override
+			public void onSuccess(Object response) {
+				handleCartInfo((ShoppingCartResponse) response);
+			}
+
+			public void handleCartInfo(ShoppingCartResponse response) {
+				ShoppingCartResultData cartInfo = response.getResultData();
+
+				LocalBroadcaster.updateCartData(context, cartInfo.getCartCount(), cartInfo.getCartTotalPrice());
+
+				if (listener != null)
+					listener.onCartInfo(cartInfo);
+
+				a_2.a("카트정보 - 갯수 : %d, 가격 : %d", cartInfo.getCartCount(), cartInfo.getCartTotalPrice());
+			}
+
+			@Override
+			public void onError(BaseResponse response) {
+				a_2.a("카트정보 오류 : %s", response.getResultMsg());
+				if (listener != null)
+					listener.onCartInfo(null);
+			}
+		});
+	}
+}

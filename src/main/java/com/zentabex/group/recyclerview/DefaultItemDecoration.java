@@ -1,0 +1,54 @@
+package com.zentabex.group.recyclerview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v4.content.c_2;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zentabex.group.R;
+
+/**
+ * ItemDecoration for recyclerview
+ */
+
+public class DefaultItemDecoration extends RecyclerView.g {
+
+    private Paint mPaint;
+    private int mDivHeight;
+
+    public DefaultItemDecoration(Context context) {
+        // One dp in pixels, truncated: a density of 2.75 gives 2 px, and any density below 1 gives
+        // 0, so no divider space at all.
+        mDivHeight = (int)(1.0f * context.getResources().getDisplayMetrics().density);
+
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setColor(c_2.c(context, R.color.grey300));
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeWidth(mDivHeight);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+        super.getItemOffsets(outRect, view, parent, state);
+
+        int position = parent.f(view);
+        // Position 0 gets no top gap, so the gaps fall only between items.
+        if(position == 0) return;
+
+        outRect.top = mDivHeight;
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.s state) {
+        int childcount = parent.getChildCount();
+        for(int i=0; i<childcount; i++) {
+            View child = parent.getChildAt(i);
+            // Drawn for every attached child, including the last, inside the child's bottom
+            // mDivHeight pixels.
+            c.drawLine(0, child.getBottom()-mDivHeight, parent.getRight(), child.getBottom(), mPaint);
+        }
+    }
+}
