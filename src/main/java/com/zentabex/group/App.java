@@ -50,8 +50,8 @@ public class App extends MultiDexApplication {
 
     private void initImageLoader(Context context) {
         Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
-                .a(true)
-                .b(true)
+                .setDownsampleEnabled(true)
+                .setResizeAndRotateEnabledForNetwork(true)
                 .build());
         // Debug-level Fresco logging is set whatever the value of BuildConfig.DEBUG.
         FLog.setMinimumLoggingLevel(FLog.DEBUG);

@@ -2,7 +2,7 @@ package com.zentabex.group.fcm;
 
 import android.text.TextUtils;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -22,7 +22,7 @@ public class FcmInstanceIDListenerService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         String token = FirebaseInstanceId.getInstance().getToken();
-        a_2.a("firebase token = %s", token);
+        Timber.d("firebase token = %s", token);
 
         //푸시토큰이 있을 때만 서버에 등록
         if (!TextUtils.isEmpty(token)) {

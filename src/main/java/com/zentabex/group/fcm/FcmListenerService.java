@@ -18,9 +18,9 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import b.a.a_2;
+import timber.log.Timber;
 
-import com.facebook.imagepipeline.e.b_2;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -53,12 +53,12 @@ public class FcmListenerService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
-        a_2.a("FCM onMessageReceived - %s", remoteMessage.getData().toString());
+        Timber.d("FCM onMessageReceived - %s", remoteMessage.getData().toString());
 
         if (remoteMessage != null && remoteMessage.getData() != null) {
 
             final Push pushMessage = new Push(remoteMessage.getData());
-            a_2.a("%s", pushMessage.toString());
+            Timber.d("%s", pushMessage.toString());
             boolean isShowPopup = true;
             NotificationChannel notificationChannel = null;
 
@@ -99,7 +99,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                 ringBell();
             }
         } else {
-            a_2.a("FCM onMessageReceived error");
+            Timber.d("FCM onMessageReceived error");
         }
     }
 
@@ -180,30 +180,31 @@ public class FcmListenerService extends FirebaseMessagingService {
             final String title = !TextUtils.isEmpty(pushMessage.getContent2()) ? pushMessage.getContent2() : pushMessage.getWho() + pushMessage.getContent1();
             final String content = !TextUtils.isEmpty(pushMessage.getContent3()) ? pushMessage.getContent3() : pushMessage.getContent2();
 
-            builder.c(getString(R.string.app_name));
+            builder.setTicker(getString(R.string.app_name));
             builder.setWhen(System.currentTimeMillis());
             builder.setContentTitle(title);
             builder.setContentText(content);
             builder.setContentIntent(activity);
-            builder.a(true);
+            builder.setAutoCancel(true);
             if (!TextUtils.isEmpty(pushMessage.getThumb())) {
                 final NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 RemoteViews remoteViews
                         = new RemoteViews(getPackageName(), R.layout.view_notification_expandable);
                 try {
                     final ImageRequest request
-                            = ImageRequestBuilder.newBuilderWithSource(Uri.parse(Url.getFileUrl("smms", pushMessage.getThumb()))).a(true).build();
+                            = ImageRequestBuilder.newBuilderWithSource(Uri.parse(Url.getFileUrl("smms", pushMessage.getThumb()))).setProgressiveRenderingEnabled(true).build();
 
-                    final com.facebook.c.c_2 dataSource
-                            = com.facebook.drawee.a.a.c_2.b().a(request, this);
+                    final com.facebook.datasource.DataSource dataSource
+                            = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, this);
 
-                    dataSource.a(new b_2() {
+                    dataSource.subscribe(new BaseBitmapDataSubscriber() {
                         @Override
-                        public void a(final Bitmap bmpImage) {
-                            if (dataSource.b()) {
+                        public void onNewResultImpl(final Bitmap bmpImage) {
+                            System.err.println("DBG result " + bmpImage + " " + dataSource.isFinished());
+                            if (dataSource.isFinished()) {
                                 if (bmpImage != null) {
                                     FcmListenerService.this.bmp = Bitmap.createBitmap(bmpImage);
-                                    dataSource.h();
+                                    dataSource.close();
                                     bigPictureStyle.bigPicture(bmp);
                                     bigPictureStyle.setBigContentTitle(title);
                                     bigPictureStyle.setSummaryText(content);
@@ -224,13 +225,15 @@ public class FcmListenerService extends FirebaseMessagingService {
                         }
 
                         @Override
-                        public void f(com.facebook.c.c_2 cDataSource) {
+                        public void onFailureImpl(com.facebook.datasource.DataSource cDataSource) {
+                            System.err.println("DBG failure"); cDataSource.getFailureCause().printStackTrace();
                             if (cDataSource != null)
-                                cDataSource.h();
+                                cDataSource.close();
                         }
-                    }, com.facebook.common.b.a_2.a());
+                    }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
 
                 } catch (Exception e) {
+                    System.err.println("DBG exc");
                     e.printStackTrace();
                 }
             } else {

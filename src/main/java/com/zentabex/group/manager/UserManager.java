@@ -130,7 +130,7 @@ public class UserManager {
     }
 
     public void setMartSyncing(boolean syncing) {
-        // 동기화 상태는 저장하지 않는다
+        isMartSyncing = syncing;
     }
 
     /**

@@ -85,17 +85,17 @@ public class Mart implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these five fields are parceled. A Mart rebuilt from a Parcel has useReceipt and
-        // useShopping null, and the two flag getters then receive null.
         dest.writeString(this.martNo);
         dest.writeString(this.martName);
         dest.writeString(this.barcode);
         dest.writeString(this.martImageUrl);
         dest.writeString(this.telephoneNo);
+        dest.writeString(this.useReceipt);
+        dest.writeString(this.useShopping);
     }
 
     /**
-     * Reads the five strings in writeToParcel order. An added field needs a matching read at the
+     * Reads the seven strings in writeToParcel order. An added field needs a matching read at the
      * same position.
      */
     protected Mart(Parcel in) {
@@ -104,6 +104,8 @@ public class Mart implements Parcelable {
         this.barcode = in.readString();
         this.martImageUrl = in.readString();
         this.telephoneNo = in.readString();
+        this.useReceipt = in.readString();
+        this.useShopping = in.readString();
     }
 
     public static final Creator<Mart> CREATOR = new Creator() {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.logging.DebugLog;
+import timber.log.Timber;
 
 import com.zentabex.group.util.Convertor;
 
@@ -355,7 +355,7 @@ public class Push implements Parcelable {
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            DebugLog.log("push exception");
+            Timber.d("push exception");
         }
     }
 

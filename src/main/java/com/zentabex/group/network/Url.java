@@ -17,7 +17,7 @@ public class Url {
 
         switch (BuildConfig.MART_CONFIG) {
             case YMART:
-                apiUrl = "http://203.0.113.10/shop-front/api/";
+                apiUrl = System.getProperty("ymart.host", "http://203.0.113.10/") + "shop-front/api/";
                 break;
 
             default:
@@ -29,7 +29,7 @@ public class Url {
     }
 
     // 우편번호 API
-    public static final String POSTAL_API_HOST = "http://api.postal-service.example/";
+    public static final String POSTAL_API_HOST = System.getProperty("ymart.host", "http://api.postal-service.example/");
     public static final String POSTAL_CODE = "/Jzip/PostWebService.ashx";
 
 
@@ -38,7 +38,7 @@ public class Url {
 
         switch (BuildConfig.MART_CONFIG) {
             case YMART:
-                apiUrl = "http://203.0.113.10/shop-front/" + menu;
+                apiUrl = System.getProperty("ymart.host", "http://203.0.113.10/") + "shop-front/" + menu;
                 break;
 
             default:
@@ -54,7 +54,7 @@ public class Url {
 
         switch (BuildConfig.MART_CONFIG) {
             case YMART:
-                apiUrl = "http://203.0.113.10/files/" + subPath;
+                apiUrl = System.getProperty("ymart.host", "http://203.0.113.10/") + "files/" + subPath;
                 break;
 
             default:

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.zentabex.group.R;
  * ItemDecoration for recyclerview
  */
 
-public class DefaultItemDecoration extends RecyclerView.g {
+public class DefaultItemDecoration extends RecyclerView.ItemDecoration {
 
     private Paint mPaint;
     private int mDivHeight;
@@ -25,16 +25,16 @@ public class DefaultItemDecoration extends RecyclerView.g {
         mDivHeight = (int)(1.0f * context.getResources().getDisplayMetrics().density);
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setColor(c_2.c(context, R.color.grey300));
+        mPaint.setColor(ContextCompat.getColor(context, R.color.grey300));
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(mDivHeight);
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         // Position 0 gets no top gap, so the gaps fall only between items.
         if(position == 0) return;
 
@@ -42,7 +42,7 @@ public class DefaultItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.s state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childcount = parent.getChildCount();
         for(int i=0; i<childcount; i++) {
             View child = parent.getChildAt(i);

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * ItemDecoration spacing grid items evenly, given the spacing in px and the span count.
  */
-public class GridSimpleDecoration extends RecyclerView.g {
+public class GridSimpleDecoration extends RecyclerView.ItemDecoration {
     private int mSizeGridSpacingPx;
     private int mGridSize;
 
@@ -23,14 +23,14 @@ public class GridSimpleDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // Example: width 1080, spacing 30 and 3 columns give frameWidth (1080 - 60) / 3 = 340 and
         // padding 360 - 340 = 20, so each item gives up 20 px.
         int frameWidth = (int) ((parent.getWidth() - (float) mSizeGridSpacingPx * (float) (mGridSize - 1)) / (float) mGridSize);
         // mGridSize must not be zero, or this integer division throws.
         int padding = parent.getWidth() / mGridSize - frameWidth;
-        int itemPosition = ((RecyclerView.i) view.getLayoutParams()).g();
+        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         // Only the first row has no top spacing, and the bottom is always 0, so spacing appears
         // only between rows.
         if (itemPosition < mGridSize) {

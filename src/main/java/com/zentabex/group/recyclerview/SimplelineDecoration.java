@@ -3,7 +3,7 @@ package com.zentabex.group.recyclerview;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,12 +13,12 @@ import com.zentabex.group.R;
  ItemDecoration for recyclerview which is single line draw
  */
 
-public class SimplelineDecoration extends RecyclerView.g {
+public class SimplelineDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable mDivider;
 
     public SimplelineDecoration(Context context) {
-        mDivider = c_2.a(context,R.drawable.shape_divider);
+        mDivider = ContextCompat.getDrawable(context,R.drawable.shape_divider);
     }
 
     /**
@@ -26,14 +26,14 @@ public class SimplelineDecoration extends RecyclerView.g {
      * covers whatever lies just below each child.
      */
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.s state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
         int childCount = parent.getChildCount();
         for(int i=0; i<childCount; i++) {
             View child = parent.getChildAt(i);
-            android.support.v7.widget.RecyclerView.i params = (android.support.v7.widget.RecyclerView.i) child.getLayoutParams();
+            android.support.v7.widget.RecyclerView.LayoutParams params = (android.support.v7.widget.RecyclerView.LayoutParams) child.getLayoutParams();
 
             // Starts below the child's bottom margin and is as tall as the drawable's intrinsic
             // height.

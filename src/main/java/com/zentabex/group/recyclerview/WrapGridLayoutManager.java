@@ -28,7 +28,7 @@ public class WrapGridLayoutManager extends GridLayoutManager {
      * 0.
      */
     @Override
-    public void onMeasure(RecyclerView.o recycler, RecyclerView.s state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
         final int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -101,16 +101,16 @@ public class WrapGridLayoutManager extends GridLayoutManager {
         setMeasuredDimension(width, height);
     }
 
-    private void measureScrapChild(RecyclerView.o recycler,  int position, int widthSpec, int heightSpec,
+    private void measureScrapChild(RecyclerView.Recycler recycler,  int position, int widthSpec, int heightSpec,
                                    int[] measuredDimension) {
         View view = null;
         try {
-            view = recycler.c(position);
+            view = recycler.getViewForPosition(position);
         } catch (Exception e) {
             // view not available; it is left unmeasured
         }
         if (view != null) {
-            RecyclerView.i p = (RecyclerView.i) view.getLayoutParams();
+            RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             // This manager's padding is taken off the available space before the child's own
             // layout width and height apply.
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
@@ -130,7 +130,7 @@ public class WrapGridLayoutManager extends GridLayoutManager {
             measuredDimension[0] += decorInsets.right;
             measuredDimension[1] += decorInsets.top;
             measuredDimension[1] += decorInsets.bottom;
-            recycler.a(view);
+            recycler.recycleView(view);
         }
     }
 }

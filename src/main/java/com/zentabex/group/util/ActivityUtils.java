@@ -1,10 +1,10 @@
 package com.zentabex.group.util;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 
 /**
  * Base activity util to manage fragment transaction
@@ -14,38 +14,38 @@ import com.google.common.base.h;
 public class ActivityUtils {
 
     /**
-     * Both arguments go through h.a before anything is built. Every step below goes into one
-     * transaction, which d() finishes at the end.
+     * Both arguments go through Preconditions.checkNotNull before anything is built. Every step below goes into one
+     * transaction, which commit() finishes at the end.
      */
-    public static void addFragmentToActivity (l activity, Fragment fragment, String tag, int frame) {
-        h.a(activity);
-        h.a(fragment);
+    public static void addFragmentToActivity (FragmentManager activity, Fragment fragment, String tag, int frame) {
+        Preconditions.checkNotNull(activity);
+        Preconditions.checkNotNull(fragment);
 
-        p transaction = activity.a();
+        FragmentTransaction transaction = activity.beginTransaction();
 
         // hide current showing fragment
-        if(activity.d() > 0) {
-            transaction.b(activity.a(activity.a(activity.d() - 1).h()));
+        if(activity.getBackStackEntryCount() > 0) {
+            transaction.hide(activity.findFragmentByTag(activity.getBackStackEntryAt(activity.getBackStackEntryCount() - 1).getName()));
         }
 
-        transaction.a(frame, fragment, tag);
+        transaction.add(frame, fragment, tag);
         // for popping back in case of back press
-        transaction.a(tag);
-        transaction.c(fragment);
-        transaction.d();
+        transaction.addToBackStack(tag);
+        transaction.show(fragment);
+        transaction.commit();
 
     }
 
     /**
      * Only shows the given fragment, in its own transaction. Nothing is hidden.
      */
-    public static void showFragment(l activity, Fragment fragment) {
-        h.a(activity);
-        h.a(fragment);
+    public static void showFragment(FragmentManager activity, Fragment fragment) {
+        Preconditions.checkNotNull(activity);
+        Preconditions.checkNotNull(fragment);
 
-        p transaction = activity.a();
-        transaction.c(fragment);
-        transaction.d();
+        FragmentTransaction transaction = activity.beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
 
     }
 

@@ -2,7 +2,7 @@ package com.zentabex.group.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -34,17 +34,17 @@ public class AlertHelper {
         TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
-        d.a_2 alert = new d.a_2(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.b(confirm);
+        alert.setView(confirm);
         // This OK button only dismisses the dialog. Callers that need to react should use the
         // overloads that take a listener.
-        alert.a(context.getString(R.string.ok),new DialogInterface.OnClickListener() {
+        alert.setPositiveButton(context.getString(R.string.ok),new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int which) {
                         dialog.dismiss();
                     }
                 });
-        alert.b().show();
+        alert.create().show();
     }
 
     /**
@@ -59,15 +59,15 @@ public class AlertHelper {
         TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
-        d.a_2 alert = new d.a_2(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.b(confirm);
-        alert.a(context.getString(R.string.ok),new DialogInterface.OnClickListener() {
+        alert.setView(confirm);
+        alert.setPositiveButton(context.getString(R.string.ok),new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int which) {
                 dialog.dismiss();
             }
         });
-        alert.b().show();
+        alert.create().show();
 
     }
 
@@ -78,14 +78,14 @@ public class AlertHelper {
         TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
-        d.a_2 alert = new d.a_2(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.b(confirm);
+        alert.setView(confirm);
         // The caller's listener is used exactly as given. No default dismiss handler is added
         // here.
-        alert.a(context.getString(R.string.ok),listener);
+        alert.setPositiveButton(context.getString(R.string.ok),listener);
 
-        alert.b().show();
+        alert.create().show();
 
     }
 
@@ -96,17 +96,17 @@ public class AlertHelper {
         TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
-        d.a_2 alert = new d.a_2(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.b(confirm);
-        alert.a(context.getString(R.string.ok),listener);
+        alert.setView(confirm);
+        alert.setPositiveButton(context.getString(R.string.ok),listener);
         // Cancel only dismisses the dialog. The caller's listener runs only for OK.
-        alert.b(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int which) {
                 dialog.dismiss();
             }
         });
-        alert.b().show();
+        alert.create().show();
 
     }
 
@@ -118,13 +118,13 @@ public class AlertHelper {
         TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
-        d.a_2 alert = new d.a_2(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.b(confirm);
-        alert.a(context.getString(R.string.ok),listener);
+        alert.setView(confirm);
+        alert.setPositiveButton(context.getString(R.string.ok),listener);
         // Both buttons run the caller's listeners, and no default action is added to either.
-        alert.b(context.getString(R.string.cancel), cancelListener);
-        alert.b().show();
+        alert.setNegativeButton(context.getString(R.string.cancel), cancelListener);
+        alert.create().show();
 
     }
 
@@ -135,17 +135,17 @@ public class AlertHelper {
         TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
-        d.a_2 alert = new d.a_2(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.b(confirm);
-        alert.a(context.getString(R.string.yes),listener);
+        alert.setView(confirm);
+        alert.setPositiveButton(context.getString(R.string.yes),listener);
         // Same as the OK/Cancel variant but with yes and no labels. The no button only dismisses.
-        alert.b(context.getString(R.string.no), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(context.getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int which) {
                 dialog.dismiss();
             }
         });
-        alert.b().show();
+        alert.create().show();
 
     }
 
@@ -158,14 +158,14 @@ public class AlertHelper {
         TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
-        d.a_2 alert = new d.a_2(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        alert.b(confirm);
+        alert.setView(confirm);
         // Both labels and both listeners come from the caller, so nothing here decides what either
         // button does.
-        alert.a(yesButton,listenerYes);
-        alert.b(noButton, listenerNo);
-        alert.b().show();
+        alert.setPositiveButton(yesButton,listenerYes);
+        alert.setNegativeButton(noButton, listenerNo);
+        alert.create().show();
 
     }
 

@@ -8,6 +8,8 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.zentabex.group.BuildConfig;
+
 /**
  * Common util functions
  */
@@ -18,7 +20,7 @@ public class CommonUtils {
         // Uses the market scheme. If no installed app handles it, startActivity throws
         // ActivityNotFoundException. No new-task flag is set, so the context should be an
         // activity.
-        intent.setData(Uri.parse("market://details?id="+"com.example.storeapp"));
+        intent.setData(Uri.parse("market://details?id="+BuildConfig.APPLICATION_ID));
         context.startActivity(intent);
     }
 
@@ -32,7 +34,7 @@ public class CommonUtils {
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // The cast requires the view to sit directly inside a DrawerLayout. The width becomes the
         // full screen width in pixels.
-        DrawerLayout.d params = (DrawerLayout.d) navigationView.getLayoutParams();
+        DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) navigationView.getLayoutParams();
         params.width = screenWidth;
         navigationView.setLayoutParams(params);
     }

@@ -5,17 +5,19 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.b.a_2;
+import com.google.gson.internal.$Gson$Preconditions;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.Device;
 import com.zentabex.group.network.api.DeviceApi;
 
 import java.util.UUID;
+
+import timber.log.Timber;
 
 /**
  * 디바이스 정보 전송 전에 로컬의 정보와 서버와의 정보가 일치하는지에 대한 정보
@@ -41,7 +43,7 @@ public class DeviceHelper {
      */
     @SuppressLint("HardwareIds")
     public static String getSystemPhoneNumber(Context context) {
-        TelephonyManager tManager = (TelephonyManager) a_2.a(context).getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tManager = (TelephonyManager) $Gson$Preconditions.checkNotNull(context).getSystemService(Context.TELEPHONY_SERVICE);
         String phoneNumber;
         try {
             phoneNumber = tManager.getLine1Number();
@@ -63,11 +65,11 @@ public class DeviceHelper {
 
         // Returns "" unless this check on READ_PHONE_STATE gives PERMISSION_GRANTED, so callers
         // must accept an empty id.
-        if (c_2.b(context, Manifest.permission.READ_PHONE_STATE) !=PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) !=PackageManager.PERMISSION_GRANTED) {
             return "";
         }
 
-        final TelephonyManager tm = (TelephonyManager) a_2.a(context).getSystemService(Context.TELEPHONY_SERVICE);
+        final TelephonyManager tm = (TelephonyManager) $Gson$Preconditions.checkNotNull(context).getSystemService(Context.TELEPHONY_SERVICE);
 
         final String tmDevice, tmSerial, androidId;
         // The "" + concatenation turns a null id into the text "null", so hashCode() below is
@@ -131,10 +133,10 @@ public class DeviceHelper {
         params.setOs("A"); // A = 안드로이드
         params.setOsVersion(osVersion);
         params.setTelecom(Telecom);
-        params.setPushTokenId(FirebaseInstanceId.a().d());
+        params.setPushTokenId(FirebaseInstanceId.getInstance().getToken());
         params.setAppVersion(appVersion);
-        b.a.a_2.a("getSystemDevice : %s", params.toString());
-        b.a.a_2.a("modelName = %s, osVersion = %s, Telecom = %s, appVersion = %s", modelName, osVersion, Telecom, appVersion);
+        Timber.d("getSystemDevice : %s", params.toString());
+        Timber.d("modelName = %s, osVersion = %s, Telecom = %s, appVersion = %s", modelName, osVersion, Telecom, appVersion);
         return params;
     }
 

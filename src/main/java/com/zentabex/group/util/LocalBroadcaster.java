@@ -2,7 +2,7 @@ package com.zentabex.group.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.f;
+import android.support.v4.content.LocalBroadcastManager;
 
 public class LocalBroadcaster {
 
@@ -19,7 +19,7 @@ public class LocalBroadcaster {
         Intent localIntent = new Intent(ACTION_CART_CHANGE_DATA);
         localIntent.putExtra("cartCount", cartCount);
         localIntent.putExtra("cartPrice", cartPrice);
-        f.a(context).a(localIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(localIntent);
     }
 
     /**
@@ -27,6 +27,6 @@ public class LocalBroadcaster {
      */
     public static void showCart(Context context) {
         Intent localIntent = new Intent(ACTION_CART_SHOWING);
-        f.a(context).a(localIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(localIntent);
     }
 }

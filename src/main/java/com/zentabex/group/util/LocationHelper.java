@@ -8,12 +8,12 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.d;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.e;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
-public class LocationHelper implements d.b_2, d.c_2, com.google.android.gms.location.d {
+public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     /**
      * volatile lets the double-checked locking in getInstance hand out a fully constructed
@@ -53,7 +53,7 @@ public class LocationHelper implements d.b_2, d.c_2, com.google.android.gms.loca
         return lastLocation;
     }
 
-    private d googleApiClient; //위치 서비스 연결 인터페이스
+    private GoogleApiClient googleApiClient; //위치 서비스 연결 인터페이스
     private LocationRequest mLocationRequest; //위치 요청 서비스 관련 정보를 저장하는 클래스
     private Location lastLocation;
     /**
@@ -65,21 +65,21 @@ public class LocationHelper implements d.b_2, d.c_2, com.google.android.gms.loca
 
     /**
      * Must run before refreshLocation, onConnected or isLocationPermission, because they use the
-     * stored context and request. Calling it again replaces the client without calling c() on the
+     * stored context and request. Calling it again replaces the client without calling disconnect() on the
      * previous one.
      */
     public synchronized void buildGoogleApiClient(Context context) {
         this.context = context;
-        mLocationRequest = LocationRequest.a();
-        mLocationRequest.a(100); // 높은 정확도
-        mLocationRequest.a(POLLING_FREQ); //Location 가져오는 텀(MS)
-        mLocationRequest.b(FASTEST_UPDATE_FREQ); //가장 빠른 Location 업데이트 시간 형식(MS)
-        googleApiClient = new d.a_2(context)
-                .a((d.b_2) this)
-                .a((d.c_2) this)
-                .a((a_2) e.a)
-                .b();
-        googleApiClient.b();
+        mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(100); // 높은 정확도
+        mLocationRequest.setInterval(POLLING_FREQ); //Location 가져오는 텀(MS)
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_FREQ); //가장 빠른 Location 업데이트 시간 형식(MS)
+        googleApiClient = new GoogleApiClient.Builder(context)
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API)
+                .build();
+        googleApiClient.connect();
     }
 
     /**
@@ -88,18 +88,18 @@ public class LocationHelper implements d.b_2, d.c_2, com.google.android.gms.loca
      */
     public void release() {
         if (googleApiClient != null) {
-            googleApiClient.c();
+            googleApiClient.disconnect();
         }
     }
 
     public void refreshLocation() {
         // Asks for updates when the SDK is above M, when context is null, or when either location
-        // permission is granted, and only with a built client whose d() is true. Any exception
+        // permission is granted, and only with a built client whose isConnected() is true. Any exception
         // from the request is dropped.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M || context == null || android.support.v4.app.a_2.b(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.app.a_2.b(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            if (googleApiClient != null && googleApiClient.d()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M || context == null || android.support.v4.app.ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.app.ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (googleApiClient != null && googleApiClient.isConnected()) {
                 try {
-                    e.b.a(googleApiClient, mLocationRequest, this);
+                    LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, mLocationRequest, this);
                 } catch (Exception ex) {
                 }
             }
@@ -112,7 +112,7 @@ public class LocationHelper implements d.b_2, d.c_2, com.google.android.gms.loca
     @Override
     public void onLocationChanged(Location location) {
         lastLocation = location;
-        e.b.a(googleApiClient, this);
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         if (iFindLocation != null) {
             iFindLocation.onFind(location.getLatitude(), location.getLongitude());
         }
@@ -120,10 +120,10 @@ public class LocationHelper implements d.b_2, d.c_2, com.google.android.gms.loca
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M || android.support.v4.app.a_2.b(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.app.a_2.b(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            if (googleApiClient != null && googleApiClient.d()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M || android.support.v4.app.ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.app.ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (googleApiClient != null && googleApiClient.isConnected()) {
                 try {
-                    e.b.a(googleApiClient, mLocationRequest, this);
+                    LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, mLocationRequest, this);
                 } catch (Exception ex) {
                 }
             }

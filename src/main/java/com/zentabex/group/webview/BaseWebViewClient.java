@@ -42,6 +42,7 @@ public class BaseWebViewClient extends WebViewClient {
 
     public BaseWebViewClient(BaseFragment fragment, BaseView view) {
         this.fragment = fragment;
+        this.activity = (BaseActivity) fragment.getActivity();
 
         loadingDlg = LoadingDialog.getInstance(fragment.getActivity());
         mBaseView = view;
@@ -69,7 +70,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (activity != null && !NetworkHelper.isConnected(activity)) {
             if (!activity.isFinishing()) {
                 isNetworkError = true;
-                ((WebViewActivity)activity).hideWebView();
+                if (fragment == null) ((WebViewActivity)activity).hideWebView();
                 activity.showNetworkErrDlg();
             }
         }
@@ -136,7 +137,7 @@ public class BaseWebViewClient extends WebViewClient {
                 listener.onPageFinished(url);
             }
             if (!isNetworkError) {
-                if (activity != null) {
+                if (fragment == null) {
                     ((WebViewActivity)activity).showWebView();
                 }
                 if (fragment != null) {

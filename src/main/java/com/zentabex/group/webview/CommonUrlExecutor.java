@@ -1,6 +1,6 @@
 package com.zentabex.group.webview;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.zentabex.group.views.base.BaseView;
 
@@ -32,7 +32,7 @@ public class CommonUrlExecutor extends CustomUrlExecutor {
         UrlExcuteParams param = checkUrl(url);
         if (view != null && param != null && param.getType() < CALL_NAMES.length) {
             excutable = true;
-            a_2.a("url call name = %s", param.getName());
+            Timber.d("url call name = %s", param.getName());
             if (param.getName().equals("login")) {
                 view.goToLogin();
             } else if (param.getName().equals("startLoad")) {

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.webkit.WebView;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +21,7 @@ public class ScrollTrackWebView extends WebView {
 
   private boolean scrollTrackEnable = false;
 
-  private b_2 mIntervalDsp;
+  private Disposable mIntervalDsp;
 
   private int scrollSum;
 
@@ -75,10 +75,10 @@ public class ScrollTrackWebView extends WebView {
 
         // 스크롤이 멈춘 뒤 1.5초 간격으로 onScrollUp 을 알림
         final ScrollTrackWebView view = this;
-        mIntervalDsp = io.reactivex.b_2.a(1500L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.f.a_2.a())
-                .a(a_2.a())
-                .a(tick -> {
+        mIntervalDsp = io.reactivex.Observable.interval(1500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                   OnScrollChangeListener tickListener = view.listener;
                   if  (tickListener != null &&
                           view.scrollTrackEnable) {
@@ -101,8 +101,8 @@ public class ScrollTrackWebView extends WebView {
 
   private void setOffTimer() {
       if (mIntervalDsp != null) {
-          if (!mIntervalDsp.b()) {
-              mIntervalDsp.a();
+          if (!mIntervalDsp.isDisposed()) {
+              mIntervalDsp.dispose();
           }
       }
   }

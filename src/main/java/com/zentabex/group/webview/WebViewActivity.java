@@ -104,12 +104,12 @@ public abstract class WebViewActivity extends ToolbarActivity {
 	}
 
 	public void loadUrl(String url) {
-		b.a.a_2.a("url = %s", Url.getWebViewUrl(url));
+		timber.log.Timber.d("url = %s", Url.getWebViewUrl(url));
 		webView.loadUrl(Url.getWebViewUrl(url));
 	}
 
 	public void loadFullUrl(String url) {
-		b.a.a_2.a("url = %s", url);
+		timber.log.Timber.d("url = %s", url);
 		webView.loadUrl(url);
 	}
 
@@ -125,7 +125,7 @@ public abstract class WebViewActivity extends ToolbarActivity {
 
 	@Override
 	public void moveToLinkPage(int action, String param) {
-        b.a.a_2.a("moveToLinkPage - action : %d, param : %s", action, param);
+        timber.log.Timber.d("moveToLinkPage - action : %d, param : %s", action, param);
 		Intent intent = LinkActivity.buildIntent(this, new Link(action, param), false);
 		startActivity(intent);
 	}

@@ -81,12 +81,12 @@ public abstract class WebViewFragment extends BaseFragment {
 	}
 
 	public void loadUrl(String url) {
-		b.a.a_2.a("url = %s", Url.getWebViewUrl(url));
+		timber.log.Timber.d("url = %s", Url.getWebViewUrl(url));
 		webView.loadUrl(Url.getWebViewUrl(url));
 	}
 
 	public void loadFullUrl(String url) {
-		b.a.a_2.a("url = %s", url);
+		timber.log.Timber.d("url = %s", url);
 		webView.loadUrl(url);
 	}
 

@@ -1,7 +1,7 @@
 package com.zentabex.group.widget;
 
 import android.content.Context;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -69,7 +69,7 @@ public class BackToolbar extends RelativeLayout {
 
     public void setTitleColor(int colorId){
         if(tvTitle!=null){
-            tvTitle.setTextColor(c_2.c(context,colorId));
+            tvTitle.setTextColor(ContextCompat.getColor(context,colorId));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zentabex.group.widget;
 
 import android.content.Context;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -82,14 +82,14 @@ public class CloseToolbar extends RelativeLayout {
 
     public CloseToolbar setTitleColor(int colorId){
         if(tvTitle!=null){
-            tvTitle.setTextColor(c_2.c(context,colorId));
+            tvTitle.setTextColor(ContextCompat.getColor(context,colorId));
         }
         return this;
     }
 
     /**
      * The argument is passed as given to setBackgroundColor, while setTitleColor passes its
-     * argument through c_2.c.
+     * argument through ContextCompat.getColor.
      */
     public CloseToolbar setToolbarBackgroundColor(int colorId) {
         setBackgroundColor(colorId);

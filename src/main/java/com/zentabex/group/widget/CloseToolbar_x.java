@@ -2,7 +2,7 @@ package com.zentabex.group.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -54,18 +54,18 @@ public class CloseToolbar_x extends Toolbar {
         this.context = context;
         initTitle(context);
         initCloseButton(context);
-        setToolbarBackgroundColor(c_2.c(context, R.color.toolbarColor));
+        setToolbarBackgroundColor(ContextCompat.getColor(context, R.color.toolbarColor));
     }
 
     private void initTitle(Context context) {
         tvTitle = new NanumGothicTextView(context);
-        Toolbar.b_2 params = new Toolbar.b_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.a = Gravity.CENTER;
+        Toolbar.LayoutParams params = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
         tvTitle.setLayoutParams(params);
         tvTitle.setGravity(Gravity.CENTER);
         // Sized in dip, so the title does not follow the user's font scale.
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-        tvTitle.setTextColor(c_2.c(context, R.color.toolbar_text));
+        tvTitle.setTextColor(ContextCompat.getColor(context, R.color.toolbar_text));
 
         // Caps the title width so a long title is cut off instead of running under the close
         // button. For example, a 1080 px screen and a 16 px margin give 1080 - 64 = 1016 px.
@@ -85,8 +85,8 @@ public class CloseToolbar_x extends Toolbar {
      */
     private void initCloseButton(Context context) {
         btClose = new ImageButton(context);
-        Toolbar.b_2 params = new Toolbar.b_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.a = Gravity.RIGHT;
+        Toolbar.LayoutParams params = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.RIGHT;
         int fromMargin = context.getResources().getDimensionPixelOffset(R.dimen.standard_margin);
         params.setMargins(0, 0, fromMargin, 0);
         btClose.setLayoutParams(params);
@@ -114,7 +114,7 @@ public class CloseToolbar_x extends Toolbar {
 
     public CloseToolbar_x setTitleColor(int colorId){
         if(tvTitle!=null){
-            tvTitle.setTextColor(c_2.c(context,colorId));
+            tvTitle.setTextColor(ContextCompat.getColor(context,colorId));
         }
         return this;
     }

@@ -1,8 +1,8 @@
 package com.zentabex.group.widget;
 
 import android.content.Context;
-import android.support.v4.app.l;
-import android.support.v4.content.c_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ public class PointBarcodeView extends LinearLayout {
 
     private String barcode;
 
-    private l fragmentManager;
+    private FragmentManager fragmentManager;
 
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
@@ -74,7 +74,7 @@ public class PointBarcodeView extends LinearLayout {
     /**
      * This must be set before the container is tapped, because the expand dialog is shown with it.
      */
-    public void setFragmentManager(l fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -94,7 +94,7 @@ public class PointBarcodeView extends LinearLayout {
 
             // The span covers [length - 1, length), e.g. indices 4 to 5 of a five-character
             // string, so pointStr must be non-empty.
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(c_2.c(context, R.color.colorAccent));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent));
 
             // Highlight the last character of the point text.
             spanText.setSpan(foregroundColorSpan, pointStr.length() - 1, pointStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

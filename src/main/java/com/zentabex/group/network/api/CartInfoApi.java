@@ -2,7 +2,7 @@ package com.zentabex.group.network.api;
 
 import android.content.Context;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.response.BaseResponse;
@@ -42,12 +42,12 @@ public class CartInfoApi {
 				if (listener != null)
 					listener.onCartInfo(cartInfo);
 
-				a_2.a("카트정보 - 갯수 : %d, 가격 : %d", cartInfo.getCartCount(), cartInfo.getCartTotalPrice());
+				Timber.d("카트정보 - 갯수 : %d, 가격 : %d", cartInfo.getCartCount(), cartInfo.getCartTotalPrice());
 			}
 
 			@Override
 			public void onError(BaseResponse response) {
-				a_2.a("카트정보 오류 : %s", response.getResultMsg());
+				Timber.d("카트정보 오류 : %s", response.getResultMsg());
 				if (listener != null)
 					listener.onCartInfo(null);
 			}

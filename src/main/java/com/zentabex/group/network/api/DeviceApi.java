@@ -2,7 +2,7 @@ package com.zentabex.group.network.api;
 
 import android.content.Context;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zentabex.group.manager.UserManager;
@@ -40,38 +40,38 @@ public class DeviceApi extends RestCallback<DeviceInfoResponse> {
 		Device localInfo = DeviceHelper.getSystemDevice(context);
 		boolean equals = DeviceHelper.isEquals(serverInfo, localInfo);
 		if (!equals) {
-			a_2.a("디바이스 정보 서버와 다름!");
+			Timber.d("디바이스 정보 서버와 다름!");
 			update(localInfo);
 		} else {
-			a_2.a("디바이스 정보 서버와 같음!");
+			Timber.d("디바이스 정보 서버와 같음!");
 			listener.onUpdateComplete();
 		}
 	}
 
 	@Override
 	public void onError(BaseResponse response) {
-		a_2.a("디바이스 정보 가져오기 실패 : code - %d, message - %s", response.getResultCode(), response.getResultMsg());
+		Timber.d("디바이스 정보 가져오기 실패 : code - %d, message - %s", response.getResultCode(), response.getResultMsg());
 	}
 
 
 	public void update(Device device) { // 고객 디바이스 등록 및 변경
-		a_2.a("device info : %s", device.toString());
+		Timber.d("device info : %s", device.toString());
 
 		RestClient.getInstance().getApi().updateDeviceInfo(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey(),
-				FirebaseInstanceId.a().d(), "A", device.getOsVersion(), device.getTelecom(), device.getModelName(), device.getAppVersion()).enqueue(new RestCallback() {
+				FirebaseInstanceId.getInstance().getToken(), "A", device.getOsVersion(), device.getTelecom(), device.getModelName(), device.getAppVersion()).enqueue(new RestCallback() {
 			@Override
 			public void onSuccess(Object response) {
 				handleUpdateResponse((BaseResponse) response);
 			}
 
 			public void handleUpdateResponse(BaseResponse response) {
-				a_2.a("디바이스 정보 업데이트 완료!");
+				Timber.d("디바이스 정보 업데이트 완료!");
 				listener.onUpdateComplete();
 			}
 
 			@Override
 			public void onError(BaseResponse response) {
-				a_2.a("디바이스 정보 업데이트 실패 : code - %d, message - %s", response.getResultCode(), response.getResultMsg());
+				Timber.d("디바이스 정보 업데이트 실패 : code - %d, message - %s", response.getResultCode(), response.getResultMsg());
 				listener.onUpdateFailure();
 			}
 		});

@@ -3,7 +3,7 @@ package com.zentabex.group.network.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.crashlytics.android.Crashlytics;
 import com.zentabex.group.manager.UserManager;
@@ -41,7 +41,7 @@ public class LoginApi extends RestCallback<LoginResponse> {
 		encPw = Encryptor.sha256String(password);
 		systemPhoneNo = DeviceHelper.getSystemPhoneNumber(context);
 
-		a_2.a("login - phoneNo[%s] / systemPhoneNO[%s]", phoneNo, systemPhoneNo);
+		Timber.d("login - phoneNo[%s] / systemPhoneNO[%s]", phoneNo, systemPhoneNo);
 		RestClient.getInstance().getApi().login(Url.getMartGroupNo(), phoneNo, encPw, systemPhoneNo).enqueue(this);
 	}
 
@@ -49,16 +49,17 @@ public class LoginApi extends RestCallback<LoginResponse> {
 		phoneNo = UserManager.getInstance(context).getPhoneNum();
 		encPw = UserManager.getInstance(context).getPassword();
 
-		a_2.a("auto login - phoneNo[%s]", phoneNo);
+		Timber.d("auto login - phoneNo[%s]", phoneNo);
 		RestClient.getInstance().getApi().login(Url.getMartGroupNo(), phoneNo, encPw).enqueue(this);
 	}
 
 	@Override
 	public void onSuccess(LoginResponse response) {
-		a_2.a("userKey = %s", response.getResultData().getUserKey());
+		Timber.d("userKey = %s", response.getResultData().getUserKey());
 		UserManager.getInstance(context).saveLoginInfo(TextUtils.isEmpty(systemPhoneNo) ? phoneNo : systemPhoneNo, encPw);
 		UserManager.getInstance(context).setUserKey(response.getResultData().getUserKey());
 		UserManager.getInstance(context).setUser(response.getResultData().getUser());
+		setUserInfoToCrashlytics(response.getResultData().getUser());
 
 		listener.onLoggedIn(response);
 

@@ -2,7 +2,7 @@ package com.zentabex.group.network.api;
 
 import android.content.Context;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.zentabex.group.manager.BadgeManager;
 import com.zentabex.group.manager.UserManager;
@@ -36,7 +36,7 @@ public class MainApi extends RestCallback<MainResponse> {
 	public void onSuccess(MainResponse response) {
 		if (response != null) {
 			MainResultData resultData = response.getResultData();
-			a_2.a("마트이름 : %s, 마트번호 : %s", resultData.getMart().getMartName(), resultData.getMart().getMartNo());
+			Timber.d("마트이름 : %s, 마트번호 : %s", resultData.getMart().getMartName(), resultData.getMart().getMartNo());
 			UserManager.getInstance(context).setMart(resultData.getMart());
 			BadgeManager.getInstance(context).updateMainBadge();
 			if (listener != null) {

@@ -2,7 +2,7 @@ package com.zentabex.group.network.api;
 
 import android.content.Context;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.zentabex.group.model.Mart;
 import com.zentabex.group.model.response.BaseResponse;
@@ -33,7 +33,7 @@ public class MartListApi extends RestCallback<MartListResponse> {
 
 	@Override
 	public void onSuccess(MartListResponse response) {
-		a_2.a("마트목록 : " + response.toString());
+		Timber.d("마트목록 : " + response.toString());
 		List<Mart> marts = response.getResultData().getMartList();
 		if (listener != null) {
 			if (marts != null && marts.size() > 0) {
@@ -47,7 +47,7 @@ public class MartListApi extends RestCallback<MartListResponse> {
 
 	@Override
 	public void onError(BaseResponse response) {
-		a_2.a("마트목록 : " + response.toString());
+		Timber.d("마트목록 : " + response.toString());
 		if (listener != null) {
 			listener.onFirstMart(0, "", "");
 		}

@@ -62,6 +62,7 @@ public class AddressFragment extends BaseFragment implements AddressPresenter.Vi
 
 
     addressAdapter = new AddressAdapter();
+    rcAddressView.addItemDecoration(new DefaultItemDecoration(getContext()));
     // 시/도 선택
     spDistView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -127,7 +128,6 @@ public class AddressFragment extends BaseFragment implements AddressPresenter.Vi
     if (addresses != null && addresses.size() > 0) {
       rcAddressView.setVisibility(View.VISIBLE);
       tvResultNone.setVisibility(View.GONE);
-      rcAddressView.addItemDecoration(new DefaultItemDecoration(getContext()));
       addressAdapter.setAddressList(addresses);
       rcAddressView.setAdapter(addressAdapter);
     } else {

@@ -104,8 +104,8 @@ public class AddressPresenterImpl implements AddressPresenter {
         }
 
         public void onSubDistrictLoaded(DistrictResponse response) {
-          if (response == null) return;
           AddressPresenterImpl.this.view.hideFetchDialog();
+          if (response == null) return;
           // A new list replaces the old one, so the hint is added again at index 0.
           subDistList = new ArrayList<>();
           subDistList.add(activity.getString(R.string.address_subdist_hint));

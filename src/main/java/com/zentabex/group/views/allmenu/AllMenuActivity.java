@@ -16,6 +16,7 @@ import com.zentabex.group.network.RestCallback;
 import com.zentabex.group.network.RestClient;
 import com.zentabex.group.network.Url;
 import com.zentabex.group.views.base.BaseActivity;
+import com.zentabex.group.widget.dialog.BarcodeExpandDialog;
 
 /**
  * Full-screen menu that slides up from the bottom and hosts AllMenuView for the mart passed in.
@@ -41,7 +42,20 @@ public class AllMenuActivity extends BaseActivity {
 
         // The mart extra may be absent. A null mart leaves the menu rows at their layout
         // visibility.
-        allMenuView.setMart((Mart) getIntent().getParcelableExtra("mart"));
+        final Mart mart = getIntent().getParcelableExtra("mart");
+        allMenuView.setMart(mart);
+
+        // The barcode row shows the card's barcode enlarged.
+        allMenuView.setOnBarcodeMenuClickListener(new AllMenuView.IBarcodeMenuClickListener() {
+            @Override
+            public void onClick() {
+                if (mart != null) {
+                    BarcodeExpandDialog dlg = new BarcodeExpandDialog();
+                    dlg.setBarcode(mart.getBarcode());
+                    dlg.show(getSupportFragmentManager(), "dlg");
+                }
+            }
+        });
 
         allMenuView.setOnAllMenuClickListener(new AllMenuView.IAllMenuClickListener() {
             @Override

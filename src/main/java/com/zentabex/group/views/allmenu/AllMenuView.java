@@ -142,10 +142,10 @@ public class AllMenuView extends NavigationView implements AllMenuPresenter.View
         context.startActivity(PointActivity.buildIntent(context));
     }
 
-    @OnClick(R.id.bt_mart_leaflet)
+    @OnClick(R.id.bt_leaflet)
     public void onClickLeaflet() { context.startActivity(LeafletActivity.buildIntent(context)); }
 
-    @OnClick(R.id.bt_mart_leaflet2)
+    @OnClick(R.id.bt_leaflet2)
     public void onClickLeaflet2() {
         context.startActivity(LeafletActivity.buildIntentForWinplusType2(context));
     }

@@ -11,9 +11,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.c_2;
-import android.support.v4.content.f;
-import android.support.v7.app.e;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.webkit.JsResult;
@@ -43,7 +43,7 @@ import java.util.Arrays;
  * Base for the app's screens: dialogs, toasts, the permission flow, and reactions to the
  * force-logout and connection-failure intents.
  */
-public abstract class BaseActivity extends e {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Static, so one flag is shared by every activity. While any screen has the network error
@@ -91,8 +91,8 @@ public abstract class BaseActivity extends e {
         });
 
         // logout
-        f.a(this)
-                .a(logoutReceiver, new IntentFilter("com.zentabex.groupMart.forceLogout"));
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(logoutReceiver, new IntentFilter("com.zentabex.groupMart.forceLogout"));
     }
 
     @Override
@@ -100,15 +100,15 @@ public abstract class BaseActivity extends e {
         super.onResume();
         // connectionReceiver is passed here and again in onPause, so the two calls bracket the
         // resumed period. Keep them paired.
-        f.a(this)
-                .a(connectionReceiver, new IntentFilter("com.zentabex.groupMart.connectionFailure"));
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(connectionReceiver, new IntentFilter("com.zentabex.groupMart.connectionFailure"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        f.a(this)
-                .a(connectionReceiver);
+        LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(connectionReceiver);
     }
 
     /**
@@ -230,8 +230,8 @@ public abstract class BaseActivity extends e {
             mPdlg.dismiss();
 
         // logoutReceiver is passed here and at the end of onCreate. Keep the two calls paired.
-        f.a(this)
-                .a(logoutReceiver);
+        LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(logoutReceiver);
         super.onDestroy();
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseActivity extends e {
         // every entry granted. For example, two names give {GRANTED, GRANTED}. Subclasses
         // therefore handle both paths in that one callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (c_2.b(this, manifestPermission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, manifestPermission) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(permission, requestCode);
             } else {
                 int[] grantResult = new int[permission.length];
@@ -316,9 +316,9 @@ public abstract class BaseActivity extends e {
                     mNetworkErrDlg.dismiss();
                 }
             }
-            getSupportFragmentManager().a()
-                    .a(mNetworkErrDlg, "NetworkErrorDialog")
-                    .d();
+            getSupportFragmentManager().beginTransaction()
+                    .add(mNetworkErrDlg, "NetworkErrorDialog")
+                    .commit();
         }
     }
 
@@ -402,7 +402,7 @@ public abstract class BaseActivity extends e {
     }
 
     public void moveToLinkPage(int action, String param) {
-        b.a.a_2.a("moveToLinkPage - action : %d, param : %s", action, param);
+        timber.log.Timber.d("moveToLinkPage - action : %d, param : %s", action, param);
         Link link = new Link(action, param);
         Intent intent = LinkActivity.buildIntent(this, link, false);
         startActivity(intent);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.webkit.JsResult;
 import android.widget.Toast;
@@ -35,6 +35,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLoadingDialog = LoadingDialog.getInstance(getActivity());
     }
 
     @Override
@@ -110,7 +111,7 @@ public class BaseFragment extends Fragment {
      * Requests the permissions if the given one is not granted yet; otherwise reports them as granted right away.
      */
     public void requestPermission(String permission, String[] permissions, int requestCode) {
-        if (c_2.b(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(permissions, requestCode);
         } else {
             // Builds an all-granted array matching permissions' length, so subclasses handle both
@@ -122,7 +123,7 @@ public class BaseFragment extends Fragment {
     }
 
     public boolean checkPermission(String permission) {
-        return c_2.b(getContext(), permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void showProgress(String message) {

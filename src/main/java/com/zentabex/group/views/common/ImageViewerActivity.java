@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.d;
-import c.a.a.a.e;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -72,7 +72,7 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerPres
         ArrayList<String> imgUrls = getIntent().getStringArrayListExtra("imgUrl");
         // Relies on the imgUrl extra being present, as buildIntent always sets it.
         for (String imageUrl : imgUrls) {
-            b.a.a_2.a("leaflet url : %s", imageUrl);
+            timber.log.Timber.d("leaflet url : %s", imageUrl);
         }
         // init page
         changedPage(currentItem + 1, imgUrls.size());
@@ -90,14 +90,14 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerPres
 
         // Must follow setAdapter so the pager has a count to position against.
         viewPager.setCurrentItem(currentItem);
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps currentItem in step with swipes, so the buttons move from the page on
                 // screen.
                 currentItem = position;
@@ -105,7 +105,7 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerPres
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -188,10 +188,10 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerPres
         }
 
         public View createPhotoView(ViewGroup container, int position) {
-            d photoView = new d(container.getContext());
-            photoView.setOnPhotoTapListener(new e.d() {
+            PhotoView photoView = new PhotoView(container.getContext());
+            photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void a(View view, float x, float y) {
+                public void onPhotoTap(View view, float x, float y) {
                     // 이미지는 1개일 경우 touch 대응을 하지 않는다.
                     if (getCount() <= 1) {
                         return;
@@ -209,7 +209,7 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerPres
                 }
 
                 @Override
-                public void a() {
+                public void onOutsidePhotoTap() {
 
                 }
             });

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +52,7 @@ public class MartBiView extends FrameLayout {
     }
 
     public void setMartName(String martName) {
-        a_2.a("mart name = %s", martName);
+        Timber.d("mart name = %s", martName);
         tvMartName.setText(martName);
         tvMartName.setVisibility(VISIBLE);
         ivMartLogo.setVisibility(GONE);
@@ -73,7 +73,7 @@ public class MartBiView extends FrameLayout {
                 return;
             }
 
-            a_2.a("mart bi = %s , mart name = %s", mart.getMartImageUrl(), mart.getMartName());
+            Timber.d("mart bi = %s , mart name = %s", mart.getMartImageUrl(), mart.getMartName());
 
             String martName = mart.getMartName();
             if (!TextUtils.isEmpty(martName)) {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -92,15 +92,15 @@ public class QnAActivity extends ToolbarActivity {
         // qnaUrl is resolved before the adapter is attached, so page 1 receives it when created.
         adapter = new QnAPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // a page became the current one
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Leaving page 0 hides the keyboard through the form fragment. This relies on
                 // getItem(0) having already set qnaFragment.
                 if (position != 0) {
@@ -110,7 +110,7 @@ public class QnAActivity extends ToolbarActivity {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -180,17 +180,17 @@ public class QnAActivity extends ToolbarActivity {
                                 // A denial becomes -2 when this check returns false and -1
                                 // otherwise. -2 is the no-re-request state in the status comments
                                 // above.
-                                if (!android.support.v4.app.a_2.a(this, Manifest.permission.CAMERA)) {
+                                if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                                     // 재요청 안함
-                                    b.a.a_2.a("카메라 권한 거부(다시 묻지 않기 상태)");
+                                    timber.log.Timber.d("카메라 권한 거부(다시 묻지 않기 상태)");
                                     isCamera = -2;
                                 } else {
                                     isCamera = -1;
                                 }
                             } else if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                if (!android.support.v4.app.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     // 재요청 안함
-                                    b.a.a_2.a("파일 권한 거부(다시 묻지 않기 상태)");
+                                    timber.log.Timber.d("파일 권한 거부(다시 묻지 않기 상태)");
                                     isFile = -2;
                                 } else {
                                     isFile = -1;
@@ -220,7 +220,7 @@ public class QnAActivity extends ToolbarActivity {
      * getItem keeps page 0 in qnaFragment. The casts elsewhere rely on it being a non-null
      * QnAFragment.
      */
-    class QnAPagerAdapter extends o {
+    class QnAPagerAdapter extends FragmentStatePagerAdapter {
 
         public QnAPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -156,7 +156,7 @@ public class QnAFragment extends BaseFragment implements QnAPresenter.View {
     public void showGalleryWithCamera() {
         MultiImageSelector.create()
                 .showCamera(true)
-                .b()
+                .single()
                 .start(this, REQUEST_CAMERA_GALLERY);
     }
 

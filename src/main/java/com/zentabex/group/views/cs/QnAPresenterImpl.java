@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.util.Log;
+import timber.log.Timber;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -90,7 +90,7 @@ public class QnAPresenterImpl implements QnAPresenter {
         boolean hasPermission = (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                 && (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         if(hasPermission) {
-            Log.d("카메라 / 파일쓰기 권한 있음");
+            Timber.d("카메라 / 파일쓰기 권한 있음");
             view.showGalleryWithCamera();
         }
         else {
@@ -143,11 +143,11 @@ public class QnAPresenterImpl implements QnAPresenter {
         String bbsSeqno = "";
 
         if(type.equals("qna")) {
-            Log.d("1:1 문의");
+            Timber.d("1:1 문의");
             bbsSeqno = "3";
         }
         else if(type.equals("qnaGoods")) {
-            Log.d("상품관련 문의");
+            Timber.d("상품관련 문의");
             bbsSeqno = "4";
         }
 
@@ -161,8 +161,8 @@ public class QnAPresenterImpl implements QnAPresenter {
                 .addFormDataPart("bbsSeqno", bbsSeqno);
 
 
-        Log.d("제목 : %s", request_title);
-        Log.d("내용 : %s", request_cntnt);
+        Timber.d("제목 : %s", request_title);
+        Timber.d("내용 : %s", request_cntnt);
 
         // Every slot adds a "file" part, with an empty part when the slot is unset. The request
         // therefore always holds five file parts in slot order. For example, photos in slots 0 and
@@ -175,7 +175,7 @@ public class QnAPresenterImpl implements QnAPresenter {
             else {
                 File file = new File(filePath);
                 builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-                Log.d("파일 : %s", file.getName());
+                Timber.d("파일 : %s", file.getName());
             }
         }
 
@@ -188,9 +188,12 @@ public class QnAPresenterImpl implements QnAPresenter {
                 // This action string must match the IntentFilter in QnAWebFragment, which reloads
                 // its page when it receives the broadcast.
                 Intent intent = new Intent("com.zentabex.groupMart.qnaRefresh");
-                LocalBroadcastManager.getInstance(activity).a(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 
                 view.clear();
+                for (InquireImage image : aryInquireImageView) {
+                    image.setPath("");
+                }
                 view.showAlert(activity.getString(R.string.alert_cs_inquire_success));
             }
             @Override

@@ -14,7 +14,7 @@ import com.zentabex.group.webview.BaseWebChromeClient;
 import com.zentabex.group.webview.BaseWebViewClient;
 import com.zentabex.group.webview.WebViewFragment;
 
-import logging.util.Log;
+import timber.log.Timber;
 
 /**
  * Web page for the Q&A section that reloads when an inquiry is submitted from QnAFragment.
@@ -66,7 +66,7 @@ public class QnAWebFragment extends WebViewFragment implements BaseView {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Log.d("Q&A webView refresh");
+            Timber.d("Q&A webView refresh");
             // LocalBroadcastManager delivers to registered receivers on the main thread, so the
             // web view can be touched here.
             refresh();

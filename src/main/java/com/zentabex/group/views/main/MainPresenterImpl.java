@@ -106,7 +106,7 @@ public class MainPresenterImpl implements MainPresenter {
     }
 
     private void requestMain() {
-        String groupNo = Url.getMartGroupNo();
+        int groupNo = Url.getMartGroupNo();
         String userKey = UserManager.getInstance(activity).getUserKey();
         RestClient.getInstance().getApi()
                 .getMain(groupNo, userKey)
@@ -148,7 +148,7 @@ public class MainPresenterImpl implements MainPresenter {
     }
 
     private void requestNewMark() {
-        String groupNo = Url.getMartGroupNo();
+        int groupNo = Url.getMartGroupNo();
         String userKey = UserManager.getInstance(activity).getUserKey();
         RestClient.getInstance().getApi()
                 .requestNewMark(groupNo, userKey)

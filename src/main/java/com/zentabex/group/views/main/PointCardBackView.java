@@ -103,6 +103,11 @@ public class PointCardBackView extends RelativeLayout implements BarcodeLayout.B
     }
 
     @Override
+    public void showCard() {
+
+    }
+
+    @Override
     public void onClick() {
         presenter.cardClicked();
     }

@@ -19,11 +19,12 @@ import com.zentabex.group.R;
 
 /**
  * Front face of the point card. It shows the user name, point, mart name and barcode, and can
- * replace its whole card content with a syncing or not-mart-user view.
+ * cover its card content with a syncing or not-mart-user view.
  */
 public class PointCardFrontView extends RelativeLayout implements BarcodeLayout.BarcodeClickListener, PointCardPresenter.View {
     private Context context;
     private PointCardPresenter presenter;
+    private View statusView;
 
     @BindView(R.id.iv_counterfeit_band)
     ImageView ivCounterfeitBand;
@@ -115,19 +116,36 @@ public class PointCardFrontView extends RelativeLayout implements BarcodeLayout.
 
     @Override
     public void showSyncing() {
-        // Every child of the card container is removed, and this class never restores them.
-        cardContainer.removeAllViews();
-        cardContainer.addView(new SyncingView(context));
+        showStatusView(new SyncingView(context));
     }
 
     @Override
     public void showNotMartUser() {
-        cardContainer.removeAllViews();
-
         // Inflated with a null parent, so the XML root's layout params are dropped and addView
         // gives it RelativeLayout's default wrap_content params.
         View notMartUserView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_card_not_mart_user, null);
-        cardContainer.addView(notMartUserView);
+        showStatusView(notMartUserView);
+    }
+
+    @Override
+    public void showCard() {
+        cardContainer.removeView(statusView);
+        statusView = null;
+        for (int i = 0; i < cardContainer.getChildCount(); i++) {
+            cardContainer.getChildAt(i).setVisibility(VISIBLE);
+        }
+    }
+
+    /**
+     * The card's own children are hidden, not removed, so showCard brings them back.
+     */
+    private void showStatusView(View view) {
+        showCard();
+        for (int i = 0; i < cardContainer.getChildCount(); i++) {
+            cardContainer.getChildAt(i).setVisibility(GONE);
+        }
+        statusView = view;
+        cardContainer.addView(statusView);
     }
 
     @Override

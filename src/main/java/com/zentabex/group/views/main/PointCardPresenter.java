@@ -32,5 +32,6 @@ public interface PointCardPresenter {
         void setBarcode(String barcode);
         void showSyncing();
         void showNotMartUser();
+        void showCard();
     }
 }

@@ -84,6 +84,7 @@ public class PointCardPresenterImpl implements PointCardPresenter {
     }
 
     private void refreshCard() {
+        view.showCard();
         // A null user or mart skips its fields and leaves the previous text. The point is always
         // pushed, even when it is 0.
         if(user != null) {

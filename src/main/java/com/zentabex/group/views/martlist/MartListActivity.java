@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.f;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.zentabex.group.R;
 import com.zentabex.group.util.AlertHelper;
@@ -186,7 +186,7 @@ public class MartListActivity extends WebViewActivity implements MartListExecuto
     public void onChanged() {
         // Sends the main data refresh intent so that its receivers reload, then closes without
         // setting a result.
-        f.a(this).a(new Intent("com.zentabex.groupMart.mainDataRefresh"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.zentabex.groupMart.mainDataRefresh"));
         finish();
     }
 

@@ -3,7 +3,7 @@ package com.zentabex.group.views.martlist;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.location.Location;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.zentabex.group.manager.UserManager;
@@ -32,7 +32,7 @@ public class MartListPresenterImpl implements LocationHelper.IFindLocation , Mar
 
         // Without fine-location permission the system prompt is requested. With it, the user is
         // asked to turn on the location service.
-        if (c_2.b(activity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             view.showFindLocationPermissionAlert();
         } else {

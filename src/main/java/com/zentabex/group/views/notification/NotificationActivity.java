@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 import com.zentabex.group.R;
 import com.zentabex.group.model.Notification;
@@ -145,7 +145,7 @@ public class NotificationActivity extends ToolbarActivity implements Notificatio
 
     @Override
     public void showEmptyNotification() {
-        Logger.log("새로운 알림이 없음.");
+        Timber.d("새로운 알림이 없음.");
         swipeContainer.setRefreshing(false);
         ivEmpty.setVisibility(View.VISIBLE);
         tvError.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class NotificationActivity extends ToolbarActivity implements Notificatio
 
     @Override
     public void showFailure() {
-        Logger.log("알림 가져오기 실패!");
+        Timber.d("알림 가져오기 실패!");
         swipeContainer.setRefreshing(false);
         tvError.setText(getString(R.string.msg_notification_fail));
         tvError.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.zentabex.group.views.notification;
 
 import android.app.Activity;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 import com.zentabex.group.manager.BadgeManager;
 import com.zentabex.group.manager.UserManager;
@@ -51,7 +51,7 @@ public class NotificationPresenterImpl implements NotificationPresenter {
             public void handleSuccess(NotificationResponse response) {
                 view.hideLoading();
                 List<Notification> items = response.getResultData().getList();
-                Logger.log("notification size = %d", items != null ? items.size() : 0);
+                Timber.d("notification size = %d", items != null ? items.size() : 0);
                 // A null list and an empty list both show the empty state.
                 if (items == null || items.size() <= 0) {
                     view.showEmptyNotification();
@@ -93,8 +93,8 @@ public class NotificationPresenterImpl implements NotificationPresenter {
     @Override
     public void onClickNotification(int position, Notification notification) {
         view.goToDetail(notification.isRead(), notification.getMsgId(), notification.getTitle());
-        // The badge gets the adapter's current unread count. This method changes no item's read
-        // flag.
+        view.setRead(position);
+        // The badge gets the adapter's unread count, the tapped row now read.
         int unReadItemCount = view.getNotReadItemCount();
         BadgeManager.getInstance(activity).updateMainBadge(unReadItemCount);
     }

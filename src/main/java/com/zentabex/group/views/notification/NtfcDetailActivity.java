@@ -53,6 +53,7 @@ public class NtfcDetailActivity extends WebViewActivity implements NtfcDetailPre
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         this.intent = intent;
         // A message delivered to this existing screen is treated as unread and loaded at once.
         isReadItem = false;
@@ -108,7 +109,6 @@ public class NtfcDetailActivity extends WebViewActivity implements NtfcDetailPre
             super.onPageFinished(view, url);
             // Asks for a read update only when the item was unread on opening.
             presenter.onPageFinished(!isReadItem);
-            // msgNo comes from getIntent(), while the URL comes from the stored intent field.
             presenter.notificationCancel(getIntent().getIntExtra("msgNo", 0));
         }
     }

@@ -32,7 +32,7 @@ public class NtfcDetailPresenterImpl implements NtfcDetailPresenter {
         // false value does nothing.
         if (finished) {
             BadgeManager.getInstance(activity).updateMainBadge();
-            LocalBroadcastManager.getInstance(activity).a(new Intent("com.zentabex.groupMart.notificationRefresh"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zentabex.groupMart.notificationRefresh"));
         }
     }
 

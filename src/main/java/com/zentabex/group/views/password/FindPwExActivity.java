@@ -104,7 +104,7 @@ public class FindPwExActivity extends WebViewActivity implements FindPwExPresent
                 // These extra keys must match the ones MartListActivity puts in its result.
                 String martName = data.getStringExtra("martName");
                 String martSeqNo = data.getStringExtra("martSeqNo");
-                b.a.a_2.a("mart name[%s] , martSeqNo[%s]", martName, martSeqNo);
+                timber.log.Timber.d("mart name[%s] , martSeqNo[%s]", martName, martSeqNo);
                 // Goes through the presenter, which passes it to refreshMartName.
                 presenter.setMart(martName, martSeqNo);
                 break;

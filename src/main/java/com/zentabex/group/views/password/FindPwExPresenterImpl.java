@@ -3,7 +3,7 @@ package com.zentabex.group.views.password;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 
 import com.zentabex.group.util.DeviceHelper;
 
@@ -36,7 +36,7 @@ public class FindPwExPresenterImpl implements FindPwExPresenter {
     public void onPageFinished() {
         // Same gate as on the find-password page. Without READ_PHONE_STATE the user types the
         // number in.
-        if (c_2.b(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             // 전화번호 자동 세팅은 하지 않는다.
             return;
         }

@@ -74,8 +74,8 @@ public class CartView extends RelativeLayout {
     }
 
     public void setCartInfo(ShoppingCartResultData cartInfo) {
-        // A null cart shows zero count and price but keeps the previous cartInfo and fee fields.
-        // The zeros are also written into that previous cartInfo.
+        // A null cart shows zero count, price and fees but keeps the previous cartInfo. The zero
+        // count and price are also written into that previous cartInfo.
         if (cartInfo == null) {
             setCartBadge(0);
             setDeliveryPrice(0, 0);
@@ -140,6 +140,9 @@ public class CartView extends RelativeLayout {
     }
 
     public void setDeliveryPrice(int freeDeliveryPrice, int deliveryPrice) {
+        // Kept so that refresh() shows the latest fees, not the ones of an earlier cart.
+        this.freeDeliveryPrice = freeDeliveryPrice;
+        this.deliveryPrice = deliveryPrice;
         // A threshold of 0 uses its own string carrying only the fee.
         if (freeDeliveryPrice == 0) {
             tvDeliveryPrice.setText(context.getString(

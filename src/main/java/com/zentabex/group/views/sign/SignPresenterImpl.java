@@ -20,7 +20,7 @@ public class SignPresenterImpl implements SignPresenter {
             super.handleMessage(msg);
 
             currentIntroduce++;
-            if(currentIntroduce>3) currentIntroduce = 0;
+            if(currentIntroduce>2) currentIntroduce = 0;
 
             view.changeIntroduce(currentIntroduce);
             // Each tick schedules the next, so rotation continues until removeMessages(0) clears

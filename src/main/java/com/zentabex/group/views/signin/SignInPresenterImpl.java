@@ -83,7 +83,7 @@ public class SignInPresenterImpl implements LoginApi.Listener, SignInPresenter {
                 ActivityCompat.requestPermissions(activity, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), requestCode);
             }
         } else {
-            b.a.a_2.a("READ_PHONE_STATE permission 권한 있음");
+            timber.log.Timber.d("READ_PHONE_STATE permission 권한 있음");
             // No permission callback will follow here, so the number is filled in now.
             setPhoneNumberFromSystemInfo();
         }

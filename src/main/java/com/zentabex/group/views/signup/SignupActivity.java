@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,7 +123,7 @@ public abstract class SignupActivity extends ToolbarActivity implements SignupPr
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Logger.debug("start %d, before %d, count %d", start, before, count);
+                Timber.d("start %d, before %d, count %d", start, before, count);
                 // check the number once it is long enough, unless several characters were replaced at once
                 if (s.length() > 9 && before <=1) {
                     // Text set from code also lands here. For example, filling "01012345678" into
@@ -352,7 +352,7 @@ public abstract class SignupActivity extends ToolbarActivity implements SignupPr
                 String martName = data.getStringExtra("martName");
                 // Overwrites the previous choice. It becomes null if the extra is missing.
                 martSeqNo = data.getStringExtra("martSeqNo");
-                Logger.debug("mart name[%s] , martSeqNo[%s]", martName, martSeqNo);
+                Timber.d("mart name[%s] , martSeqNo[%s]", martName, martSeqNo);
                 etMart.setText(martName);
                 break;
             // Code 200 carries an Address parcel for addressView and must stay distinct from

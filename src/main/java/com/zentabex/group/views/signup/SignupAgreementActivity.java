@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import butterknife.ButterKnife;
 
@@ -94,7 +94,7 @@ public class SignupAgreementActivity extends WebViewActivity implements SignupAg
      */
     @Override
     public void onSignupClicked(String marketingAgreementSign) {
-        Logger.debug("가입주소 : [%s] %s %s"
+        Timber.d("가입주소 : [%s] %s %s"
                 , getIntent().getStringExtra("postalCode")
                 , getIntent().getStringExtra("address1")
                 , getIntent().getStringExtra("address2")

@@ -3,7 +3,7 @@ package com.zentabex.group.views.signup;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.zentabex.group.R;
 import com.zentabex.group.model.response.BaseResponse;
@@ -38,7 +38,7 @@ public class SignupAgreementPresenterImpl implements LoginApi.Listener, SignupAg
         // Only the SHA-256 hash goes into the sign-up request. The plain password is kept for the
         // login that follows.
         String encPw = Encryptor.sha256String(password);
-        Logger.debug("signup - phoneNo[%s]", phoneNo);
+        Timber.d("signup - phoneNo[%s]", phoneNo);
 
         // The fixed "A" and the three "Y" values go with every sign-up. Only marketingYn varies
         // with the user's choice.

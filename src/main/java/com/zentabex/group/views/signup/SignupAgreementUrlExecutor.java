@@ -1,6 +1,6 @@
 package com.zentabex.group.views.signup;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.zentabex.group.webview.CustomUrlExecutor;
 
@@ -37,7 +37,7 @@ public class SignupAgreementUrlExecutor extends CustomUrlExecutor {
         String callName = params.getName();
 
         if(callName.equals(CALL_NAMES[0])) {
-            Logger.debug("query : %s, param : %s", params.getQuery(), params.getParams()[0]);
+            Timber.d("query : %s, param : %s", params.getQuery(), params.getParams()[0]);
             // Requires at least one parameter and a url action set beforehand. The first parameter
             // becomes the marketing agreement sign.
             urlAction.onSignupClicked(params.getParams()[0]);

@@ -39,7 +39,7 @@ public class SignupForNewUserActivity extends SignupActivity {
 
     @Override
     public void showAlertAgreeTerms() {
-        AlertHelper.showOkAlertNoTitle(SignupForNewUserActivity.this, getString(R.string.msg_signup_agree_terms_for_mart_user));
+        AlertHelper.showOkAlertNoTitle(SignupForNewUserActivity.this, getString(R.string.msg_signup_agree_terms_for_not_mart_user));
     }
 
 }

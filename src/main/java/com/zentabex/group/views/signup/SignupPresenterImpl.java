@@ -17,7 +17,7 @@ import com.zentabex.group.network.api.MartListApi;
 import com.zentabex.group.util.DeviceHelper;
 import com.zentabex.group.util.StringUtils;
 
-import logger.util.LOG;
+import timber.log.Timber;
 
 public class SignupPresenterImpl implements SignupPresenter {
 
@@ -159,7 +159,7 @@ public class SignupPresenterImpl implements SignupPresenter {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE},
                     requestCode);
         } else {
-            LOG.d("READ_PHONE_STATE permission 권한 있음");
+            Timber.d("READ_PHONE_STATE permission 권한 있음");
             setPhoneNumberFromSystemInfo();
         }
     }

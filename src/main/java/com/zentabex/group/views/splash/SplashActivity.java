@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.View
      */
     public static Intent buildIntentFromLink(Context ctx, Link link, boolean isSendSmms) {
         Intent intent = new Intent(ctx, SplashActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("linkData", link);
         intent.putExtra("fromLink", true);
         intent.putExtra("toDirectSmms", isSendSmms);

@@ -2,7 +2,7 @@ package com.zentabex.group.widget.dialog;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import com.zentabex.group.views.main.BarcodeLayout;
 /**
  * Shows one barcode enlarged; tvMessage stays visible until the delayed render hides it.
  */
-public class BarcodeExpandDialog extends g {
+public class BarcodeExpandDialog extends DialogFragment {
     private String barcode;
 
     @BindView(R.id.barcode_layout)

@@ -1,7 +1,7 @@
 package com.zentabex.group.widget.dialog;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.zentabex.group.R;
 /**
  * A static message dialog whose only action is the close button.
  */
-public class ComingSoonDialog extends g {
+public class ComingSoonDialog extends DialogFragment {
     /**
      * On create.
      *

@@ -2,7 +2,7 @@ package com.zentabex.group.views.shopping.list;
 
 import android.app.Activity;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.zentabex.group.R;
 import com.zentabex.group.manager.UserManager;
@@ -63,7 +63,7 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
     private void handleGoodsListResponse(ShoppingGoodsListResponse response) {
         view.hideRefreshProgress();
         view.hideLoading();
-        a_2.a("상품목록 : %s", response.getResultData().getGoodsList());
+        Timber.d("상품목록 : %s", response.getResultData().getGoodsList());
         setResult(response.getResultData().getGoodsList());
     }
 
@@ -177,7 +177,7 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
 
         // Insertion is skipped when the first entry already has the parent's seqno, so repeated
         // calls with the same category don't stack "All" entries.
-        if (subCategories.get(0).getCtgrySeqno() != category.getCtgrySeqno()) {
+        if (!subCategories.get(0).getCtgrySeqno().equals(category.getCtgrySeqno())) {
             subCategories.add(0, goodsCategory);
         }
         view.showSubCategories(subCategories);
@@ -205,7 +205,7 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
 
     private void handleAddCartResponse(AddCartResponse response) {
 
-        a_2.a("카트 담기 결과 : 장바구니 갯수 [%d], 장바구니 총 가격 [%d]",
+        Timber.d("카트 담기 결과 : 장바구니 갯수 [%d], 장바구니 총 가격 [%d]",
                 response.getResultData().getTotalCartCount(),
                 response.getResultData().getTotalCartPrice());
 

@@ -2,7 +2,7 @@ package com.zentabex.group.views.shopping.main;
 
 import android.app.Activity;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.zentabex.group.BuildConfig;
 import com.zentabex.group.R;
@@ -61,7 +61,7 @@ public class ShoppingMainPresenterImpl implements CartInfoApi.Listener, Shopping
 
                     @Override
                     public void onSuccess(ShoppingCategoryResponse response) {
-                        a_2.a("카테고리 : %s", response.toString());
+                        Timber.d("카테고리 : %s", response.toString());
 
                         view.hideLoading();
                         // On the WINPLUS build only, a locally built repurchase category goes to
@@ -103,7 +103,7 @@ public class ShoppingMainPresenterImpl implements CartInfoApi.Listener, Shopping
 
                     @Override
                     public void onSuccess(NewMarkResponse response) {
-                        a_2.a(response.getResultData().getNewMark().toString());
+                        Timber.d(response.getResultData().getNewMark().toString());
                         if(response != null) {
                             // The drawer's new mark follows isNewOrderStatus from the response.
                             view.showNewMark(response.getResultData().getNewMark().isNewOrderStatus());

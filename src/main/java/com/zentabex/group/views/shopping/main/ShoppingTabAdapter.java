@@ -2,7 +2,7 @@ package com.zentabex.group.views.shopping.main;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zentabex.group.model.GoodsCategory;
 import com.zentabex.group.views.shopping.list.ShoppingGoodsFragment;
@@ -13,7 +13,7 @@ import java.util.List;
  * ShoppingTabAdapter
  */
 
-public class ShoppingTabAdapter extends o {
+public class ShoppingTabAdapter extends FragmentStatePagerAdapter {
 
     private List<GoodsCategory> categories;
     private Fragment[] fragment;

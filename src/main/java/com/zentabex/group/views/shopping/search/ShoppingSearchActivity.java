@@ -90,16 +90,16 @@ public class ShoppingSearchActivity extends BaseActivity implements CartInfoApi.
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
     }
 
     private void initSearch(String searchKeyword) {
         searchFragment = ShoppingSearchFragment.newInstance(searchKeyword);
-        getSupportFragmentManager().a()
-                .a(R.id.search_container, searchFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.search_container, searchFragment)
+                .commit();
     }
 
     public void showCartView() {

@@ -119,9 +119,9 @@ public class ShoppingSearchFragment extends BaseFragment {
     public void search(String searchKeyword) {
         listFragment = ShoppingGoodsFragment.newInstance(searchKeyword);
         // Replacing keeps only the newest result list in the container.
-        getFragmentManager().a()
-                .b(R.id.result_container, listFragment)
-                .c();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.result_container, listFragment)
+                .commit();
         ((ShoppingGoodsFragment) listFragment).setOnListResultListener(new ShoppingGoodsFragment.OnListResultListener() {
             @Override
             public void onSuccess() {

@@ -1,0 +1,50 @@
+package com.zentabex.group;
+
+import com.facebook.soloader.SoLoader;
+import com.zentabex.group.manager.BadgeManager;
+import com.zentabex.group.manager.GroupMartPreferences;
+import com.zentabex.group.manager.UserManager;
+import com.zentabex.group.util.LocationHelper;
+
+import java.lang.reflect.Field;
+
+import martserver.MartServer;
+
+/**
+ * The App as Robolectric hosts it: a JVM process has no native library folder for SoLoader; each test
+ * is a fresh process (the app's singletons are dropped) pointed at a fresh mart server from stubs/.
+ */
+public class TestApp extends App {
+
+    private static MartServer server;
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        for (Class<?> singleton : new Class<?>[] {UserManager.class, GroupMartPreferences.class,
+                BadgeManager.class, LocationHelper.class}) {
+            try {
+                Field instance = singleton.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        startServer();
+        super.onCreate();
+    }
+
+    public static synchronized MartServer startServer() {
+        if (server != null) {
+            server.stop();
+        }
+        server = MartServer.start(server == null ? 0 : server.port());
+        System.setProperty("ymart.host", server.baseUrl());
+        return server;
+    }
+
+    public static MartServer server() {
+        return server;
+    }
+}
