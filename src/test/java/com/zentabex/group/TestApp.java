@@ -1,5 +1,7 @@
 package com.zentabex.group;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.facebook.soloader.SoLoader;
 import com.zentabex.group.manager.BadgeManager;
 import com.zentabex.group.manager.GroupMartPreferences;
@@ -22,9 +24,10 @@ public class TestApp extends App {
     public void onCreate() {
         SoLoader.setInTestMode();
         for (Class<?> singleton : new Class<?>[] {UserManager.class, GroupMartPreferences.class,
-                BadgeManager.class, LocationHelper.class}) {
+                BadgeManager.class, LocationHelper.class, LocalBroadcastManager.class}) {
             try {
-                Field instance = singleton.getDeclaredField("instance");
+                Field instance = singleton.getDeclaredField(
+                        singleton == LocalBroadcastManager.class ? "mInstance" : "instance");
                 instance.setAccessible(true);
                 instance.set(null, null);
             } catch (ReflectiveOperationException e) {
