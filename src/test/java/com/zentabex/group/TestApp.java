@@ -7,6 +7,7 @@ import com.zentabex.group.manager.BadgeManager;
 import com.zentabex.group.manager.GroupMartPreferences;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.util.LocationHelper;
+import com.zentabex.group.views.base.BaseActivity;
 
 import java.lang.reflect.Field;
 
@@ -23,19 +24,24 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
-        for (Class<?> singleton : new Class<?>[] {UserManager.class, GroupMartPreferences.class,
-                BadgeManager.class, LocationHelper.class, LocalBroadcastManager.class}) {
-            try {
-                Field instance = singleton.getDeclaredField(
-                        singleton == LocalBroadcastManager.class ? "mInstance" : "instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        set(UserManager.class, "instance", null);
+        set(GroupMartPreferences.class, "instance", null);
+        set(BadgeManager.class, "instance", null);
+        set(LocationHelper.class, "instance", null);
+        set(LocalBroadcastManager.class, "mInstance", null);
+        set(BaseActivity.class, "mNetworkErrDlgShowing", false);
         startServer();
         super.onCreate();
+    }
+
+    private static void set(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static synchronized MartServer startServer() {

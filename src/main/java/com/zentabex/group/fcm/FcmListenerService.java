@@ -200,7 +200,6 @@ public class FcmListenerService extends FirebaseMessagingService {
                     dataSource.subscribe(new BaseBitmapDataSubscriber() {
                         @Override
                         public void onNewResultImpl(final Bitmap bmpImage) {
-                            System.err.println("DBG result " + bmpImage + " " + dataSource.isFinished());
                             if (dataSource.isFinished()) {
                                 if (bmpImage != null) {
                                     FcmListenerService.this.bmp = Bitmap.createBitmap(bmpImage);
@@ -226,14 +225,12 @@ public class FcmListenerService extends FirebaseMessagingService {
 
                         @Override
                         public void onFailureImpl(com.facebook.datasource.DataSource cDataSource) {
-                            System.err.println("DBG failure"); cDataSource.getFailureCause().printStackTrace();
                             if (cDataSource != null)
                                 cDataSource.close();
                         }
                     }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
 
                 } catch (Exception e) {
-                    System.err.println("DBG exc");
                     e.printStackTrace();
                 }
             } else {
