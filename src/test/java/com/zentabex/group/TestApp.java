@@ -8,6 +8,7 @@ import com.zentabex.group.manager.GroupMartPreferences;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.util.LocationHelper;
 import com.zentabex.group.views.base.BaseActivity;
+import com.zentabex.group.widget.LoadingDialog;
 
 import java.lang.reflect.Field;
 
@@ -30,6 +31,7 @@ public class TestApp extends App {
         set(LocationHelper.class, "instance", null);
         set(LocalBroadcastManager.class, "mInstance", null);
         set(BaseActivity.class, "mNetworkErrDlgShowing", false);
+        set(LoadingDialog.class, "mDialog", null);
         startServer();
         super.onCreate();
     }

@@ -45,7 +45,7 @@ public final class Shopping {
         return home;
     }
 
-    /** Puts count of the goods seqno in the member's cart through the app's API, as a goods row does. */
+    /** Puts count of the goods seqno in the member's cart through the app's own API. */
     public static void addToCart(int seqno, int count) throws IOException {
         RestClient.getInstance().getApi().addCart(Url.getMartGroupNo(), UserManager.getInstance(App.getInstance()).getUserKey(),
                 count, seqno, 0, 0, 0, 0).execute();
@@ -56,8 +56,8 @@ public final class Shopping {
         ShoppingGoodsFragment[] page = new ShoppingGoodsFragment[1];
         Async.until(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                GoodsCategory category = f.getArguments().getParcelable("goodsCategory");
-                if (f instanceof ShoppingGoodsFragment && category.getCtgrySeqno().equals(ctgrySeqno)) {
+                if (f instanceof ShoppingGoodsFragment
+                        && ((GoodsCategory) f.getArguments().getParcelable("goodsCategory")).getCtgrySeqno().equals(ctgrySeqno)) {
                     page[0] = (ShoppingGoodsFragment) f;
                 }
             }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Parcel;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -111,11 +110,12 @@ public class ShoppingGoodsFragmentTest {
         SignedIn.member();
         ShoppingMainActivity home = Shopping.open();
         GoodsCategory shown = Shopping.page(home, "100").getArguments().getParcelable("goodsCategory");
-        Parcel parcel = Parcel.obtain();
-        shown.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        ShoppingGoodsFragment again = (ShoppingGoodsFragment) ShoppingGoodsFragment.newInstance(GoodsCategory.CREATOR.createFromParcel(parcel));
+        // Read from a Parcel on a phone, the seqno is a String of its own, equal to its "All" entry's
+        // (Robolectric's Parcel hands back the same object).
+        shown.setCtgrySeqno(new String(shown.getCtgrySeqno()));
+        ShoppingGoodsFragment again = (ShoppingGoodsFragment) ShoppingGoodsFragment.newInstance(shown);
         home.getSupportFragmentManager().beginTransaction().add(R.id.coordinatorWrapLayout, again).commitNow();
+        Async.until(() -> Shopping.goods(again).getChildCount() > 0);
         assertEquals("All 과일 채소 버섯", subCategories(again.getView()));
     }
 
