@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -21,6 +18,7 @@ import com.zentabex.group.R;
 import com.zentabex.group.SignedIn;
 import com.zentabex.group.constants.ReceiverAction;
 import com.zentabex.group.manager.GroupMartPreferences;
+import com.zentabex.group.views.base.Ui;
 import com.zentabex.group.views.common.LinkActivity;
 import com.zentabex.group.views.notification.NtfcDetailActivity;
 import com.zentabex.group.views.push.CouponPushActivity;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,17 +69,11 @@ public class FcmListenerServiceTest {
     @Test
     public void withAUserSignedInThePushUpdatesTheMainBadgeAndItsNotificationOpensTheMessage() {
         SignedIn.member();
-        List<Integer> badges = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                badges.add(intent.getIntExtra("badgeCount", -1));
-            }
-        }, new IntentFilter(ReceiverAction.MAIN_BADGE_COUNT));
+        List<Intent> badges = Ui.broadcasts(ReceiverAction.MAIN_BADGE_COUNT);
 
         receive("num", "3", "action", "6", "param1", "3", "content2", "Leaflet");
         Async.until(() -> !badges.isEmpty());
-        assertEquals(3, (int) badges.get(0));   // the member's unread messages on the server
+        assertEquals(3, badges.get(0).getIntExtra("badgeCount", -1));   // the member's unread messages on the server
         assertEquals(0, GroupMartPreferences.getInstance(app).getLauncherBadgeCount());
 
         Intent tap = shadowOf(shadowOf(manager).getNotification(3).contentIntent).getSavedIntent();

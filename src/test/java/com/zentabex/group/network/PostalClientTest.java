@@ -2,11 +2,7 @@ package com.zentabex.group.network;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zentabex.group.App;
@@ -17,15 +13,14 @@ import com.zentabex.group.model.Address;
 import com.zentabex.group.model.response.AddressResponse;
 import com.zentabex.group.model.response.BaseResponse;
 import com.zentabex.group.model.response.DistrictResponse;
+import com.zentabex.group.views.base.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import retrofit2.Call;
@@ -49,23 +44,18 @@ public class PostalClientTest {
 
     @Test
     public void aNon2xxReplyOrAnUnreachableServerGivesOnError() throws IOException {
-        HttpServer errors = RestCallbackTest.serveErrors();
+        HttpServer errors = Ui.answering(500, () -> { });
         try {
             assertEquals(ResponseCode.ERROR, call(postal.getDistList("Dist", "시도")).getResultCode());
         } finally {
             errors.stop(0);
         }
 
-        List<String> broadcasts = new ArrayList<>();
-        LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts.add(intent.getStringExtra("message"));
-            }
-        }, new IntentFilter(ReceiverAction.CONNECTION_FAILURE));
+        List<Intent> broadcasts = Ui.broadcasts(ReceiverAction.CONNECTION_FAILURE);
         assertEquals(ResponseCode.CONNECTION_FAIL, call(postal.getDistList("Dist", "시도")).getResultCode());
         Async.until(() -> !broadcasts.isEmpty());
-        assertEquals(Collections.singletonList(App.getInstance().getString(R.string.alert_server_connection)), broadcasts);
+        assertEquals(1, broadcasts.size());
+        assertEquals(App.getInstance().getString(R.string.alert_server_connection), broadcasts.get(0).getStringExtra("message"));
     }
 
     /** The reply's body, or what onError was given. */

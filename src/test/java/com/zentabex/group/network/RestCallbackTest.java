@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zentabex.group.App;
@@ -22,24 +19,23 @@ import com.zentabex.group.model.response.LoginResponse;
 import com.zentabex.group.model.resultdata.MainResultData;
 import com.zentabex.group.network.api.LoginApi;
 import com.zentabex.group.network.api.MainApi;
+import com.zentabex.group.views.base.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** How RestCallback hands the server's replies, and its failures, to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class RestCallbackTest {
 
     private final App app = App.getInstance();
-    private final List<String> broadcasts = new ArrayList<>();
     private final List<String> failures = new ArrayList<>();
     private final MainApi main = new MainApi(app, new MainApi.Listener() {
         @Override
@@ -55,10 +51,10 @@ public class RestCallbackTest {
 
     @Test
     public void anEndedKeyForcesALogoutWithTheServersMessage() {
-        listen(ReceiverAction.FORCE_LOGOUT);
+        List<Intent> broadcasts = Ui.broadcasts(ReceiverAction.FORCE_LOGOUT);
         main.getMain();   // no one has signed in: the server knows no such key
         Async.until(() -> !broadcasts.isEmpty());
-        assertEquals(Collections.singletonList("로그인 정보가 만료되었습니다. 다시 로그인해 주세요."), broadcasts);
+        assertEquals(Collections.singletonList("로그인 정보가 만료되었습니다. 다시 로그인해 주세요."), messages(broadcasts));
         assertTrue(failures.isEmpty());
     }
 
@@ -81,7 +77,7 @@ public class RestCallbackTest {
 
     @Test
     public void aNon2xxReplyGivesApiFailure() throws IOException {
-        HttpServer errors = serveErrors();
+        HttpServer errors = Ui.answering(500, () -> { });
         try {
             main.getMain();
             Async.until(() -> !failures.isEmpty());
@@ -94,42 +90,24 @@ public class RestCallbackTest {
     @Test
     public void anUnreachableServerOrNetworkBroadcastsAConnectionFailureAfterTheRetries() {
         TestApp.server().stop();
-        listen(ReceiverAction.CONNECTION_FAILURE);
+        List<Intent> broadcasts = Ui.broadcasts(ReceiverAction.CONNECTION_FAILURE);
         long start = SystemClock.uptimeMillis();
         main.getMain();
         Async.until(() -> !failures.isEmpty() && !broadcasts.isEmpty());
         assertTrue(SystemClock.uptimeMillis() - start >= 3000);   // three retries a second apart
         String message = app.getString(R.string.alert_server_connection);
-        assertEquals(Collections.singletonList(message), broadcasts);
+        assertEquals(Collections.singletonList(message), messages(broadcasts));
         assertEquals(Collections.singletonList(message), failures);
 
         // With no network at all the alert says so instead.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.getMain();
         Async.until(() -> failures.size() == 2 && broadcasts.size() == 2);
-        assertEquals(app.getString(R.string.alert_internet_connection), broadcasts.get(1));
+        assertEquals(app.getString(R.string.alert_internet_connection), messages(broadcasts).get(1));
         assertEquals(app.getString(R.string.alert_internet_connection), failures.get(1));
     }
 
-    /** Stops the mart server and answers every request on its port with a 500; the caller stops it. */
-    static HttpServer serveErrors() throws IOException {
-        int port = TestApp.server().port();
-        TestApp.server().stop();
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        http.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        http.start();
-        return http;
-    }
-
-    private void listen(String action) {
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts.add(intent.getStringExtra("message"));
-            }
-        }, new IntentFilter(action));
+    private static List<String> messages(List<Intent> broadcasts) {
+        return broadcasts.stream().map(broadcast -> broadcast.getStringExtra("message")).collect(Collectors.toList());
     }
 }

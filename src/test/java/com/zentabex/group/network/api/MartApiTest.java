@@ -2,11 +2,7 @@ package com.zentabex.group.network.api;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.zentabex.group.App;
 import com.zentabex.group.Async;
@@ -19,6 +15,7 @@ import com.zentabex.group.model.resultdata.ShoppingCartResultData;
 import com.zentabex.group.network.RestClient;
 import com.zentabex.group.network.Url;
 import com.zentabex.group.util.LocalBroadcaster;
+import com.zentabex.group.views.base.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,30 +64,23 @@ public class MartApiTest {
         // Two apples at their 10% rate's price, as the goods screen puts them in the cart.
         RestClient.getInstance().getApi().addCart(Url.getMartGroupNo(), UserManager.getInstance(app).getUserKey(),
                 2, 1001, 3, 10, 11610, 0).execute();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                calls.add("broadcast " + intent.getIntExtra("cartCount", -1) + " " + intent.getIntExtra("cartPrice", -1));
-            }
-        }, new IntentFilter(LocalBroadcaster.ACTION_CART_CHANGE_DATA));
+        List<Intent> carts = Ui.broadcasts(LocalBroadcaster.ACTION_CART_CHANGE_DATA);
         new CartInfoApi(app, cart -> calls.add(cart.getCartCount() + " " + cart.getCartTotalPrice() + " "
                 + cart.getDeliveryPrice() + " " + cart.getFreeDeliveryPrice() + " " + cart.getDeliveryLimitPrice())).fetch();
-        Async.until(() -> calls.size() == 2);
-        assertEquals("[1 23220 3000 30000 0, broadcast 1 23220]", calls.toString());
+        Async.until(() -> !calls.isEmpty() && !carts.isEmpty());
+        assertEquals("[1 23220 3000 30000 0]", calls.toString());
+        assertEquals(1, carts.size());
+        assertEquals(1, carts.get(0).getIntExtra("cartCount", -1));
+        assertEquals(23220, carts.get(0).getIntExtra("cartPrice", -1));
     }
 
     @Test
     public void unreadMessagesReachTheMainBadge() {
         SignedIn.member();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                calls.add(intent.getIntExtra("badgeCount", -1));
-            }
-        }, new IntentFilter(ReceiverAction.MAIN_BADGE_COUNT));
+        List<Intent> badges = Ui.broadcasts(ReceiverAction.MAIN_BADGE_COUNT);
         BadgeManager.getInstance(app).updateMainBadge();
-        Async.until(() -> !calls.isEmpty());
-        assertEquals(3, calls.get(0));
+        Async.until(() -> !badges.isEmpty());
+        assertEquals(3, badges.get(0).getIntExtra("badgeCount", -1));
     }
 
     @Test

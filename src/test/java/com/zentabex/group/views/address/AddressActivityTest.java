@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,16 +79,8 @@ public class AddressActivityTest {
         Spinner subdistricts = screen.findViewById(R.id.spn_af_subdist);
         Async.until(() -> position(subdistricts, "종로구") > 0);
         // the postal service answers the next requests with no body
-        int port = TestApp.server().port();
-        TestApp.server().stop();
         int[] answered = {0};
-        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        empty.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-            answered[0]++;
-        });
-        empty.start();
+        HttpServer empty = Ui.answering(204, () -> answered[0]++);
         try {
             Spinner districts = screen.findViewById(R.id.spn_af_dist);
             districts.setSelection(position(districts, "경기도"));

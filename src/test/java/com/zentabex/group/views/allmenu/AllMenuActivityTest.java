@@ -12,13 +12,11 @@ import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zentabex.group.App;
 import com.zentabex.group.Async;
 import com.zentabex.group.BuildConfig;
 import com.zentabex.group.R;
-import com.zentabex.group.SignedIn;
 import com.zentabex.group.constants.StringKey;
 import com.zentabex.group.network.Url;
 import com.zentabex.group.views.base.Ui;
@@ -61,24 +59,24 @@ public class AllMenuActivityTest {
         }
         Async.until(() -> menu.findViewById(R.id.bt_coupon_storage).findViewById(R.id.tv_new).getVisibility() == View.VISIBLE);
 
-        Intent homepage = open(menu, R.id.bt_homepage, NormalWebViewActivity.class);
+        Intent homepage = Ui.opens(menu, R.id.bt_homepage, NormalWebViewActivity.class);
         assertEquals(app.getString(R.string.title_homepage), homepage.getStringExtra("title"));
         assertEquals(Url.getHomepageUrl(), shadowOf(((NormalWebViewActivity) Ui.start(homepage)).getWebView()).getLastLoadedUrl());
-        open(menu, R.id.bt_coupon_storage, CouponStorageActivity.class);
-        open(menu, R.id.bt_delivery_tracking, ShoppingOrderHistoryActivity.class);
-        open(menu, R.id.bt_profile_modify, MyProfileActivity.class);
-        open(menu, R.id.bt_point_history, PointActivity.class);
-        assertFalse(open(menu, R.id.bt_leaflet, LeafletActivity.class).hasExtra(StringKey.LEAFLET_TYPE2_FOR_WINPLUS));
-        assertTrue(open(menu, R.id.bt_leaflet2, LeafletActivity.class).getBooleanExtra(StringKey.LEAFLET_TYPE2_FOR_WINPLUS, false));
-        open(menu, R.id.bt_notification, NotificationActivity.class);
-        open(menu, R.id.bt_receipt, ReceiptListActivity.class);
-        open(menu, R.id.bt_smart_market, ShoppingMainActivity.class);
-        open(menu, R.id.bt_mart_introduce, MartInfoActivity.class);
-        open(menu, R.id.bt_mart_notice, NoticeActivity.class);
-        open(menu, R.id.bt_cs, CSActivity.class);
-        assertEquals(app.getString(R.string.title_change_mart), open(menu, R.id.bt_change_mart, MartListActivity.class).getStringExtra("title"));
-        open(menu, R.id.bt_change_password, ChangePasswordActivity.class);
-        open(menu, R.id.bt_setting, SettingActivity.class);
+        Ui.opens(menu, R.id.bt_coupon_storage, CouponStorageActivity.class);
+        Ui.opens(menu, R.id.bt_delivery_tracking, ShoppingOrderHistoryActivity.class);
+        Ui.opens(menu, R.id.bt_profile_modify, MyProfileActivity.class);
+        Ui.opens(menu, R.id.bt_point_history, PointActivity.class);
+        assertFalse(Ui.opens(menu, R.id.bt_leaflet, LeafletActivity.class).hasExtra(StringKey.LEAFLET_TYPE2_FOR_WINPLUS));
+        assertTrue(Ui.opens(menu, R.id.bt_leaflet2, LeafletActivity.class).getBooleanExtra(StringKey.LEAFLET_TYPE2_FOR_WINPLUS, false));
+        Ui.opens(menu, R.id.bt_notification, NotificationActivity.class);
+        Ui.opens(menu, R.id.bt_receipt, ReceiptListActivity.class);
+        Ui.opens(menu, R.id.bt_smart_market, ShoppingMainActivity.class);
+        Ui.opens(menu, R.id.bt_mart_introduce, MartInfoActivity.class);
+        Ui.opens(menu, R.id.bt_mart_notice, NoticeActivity.class);
+        Ui.opens(menu, R.id.bt_cs, CSActivity.class);
+        assertEquals(app.getString(R.string.title_change_mart), Ui.opens(menu, R.id.bt_change_mart, MartListActivity.class).getStringExtra("title"));
+        Ui.opens(menu, R.id.bt_change_password, ChangePasswordActivity.class);
+        Ui.opens(menu, R.id.bt_setting, SettingActivity.class);
 
         Ui.click(menu.findViewById(R.id.bt_barcode));
         BarcodeExpandDialog barcode = (BarcodeExpandDialog) menu.getSupportFragmentManager().findFragmentByTag("dlg");
@@ -119,10 +117,7 @@ public class AllMenuActivityTest {
 
     /** Signs in, waits for the main screen's mart and opens the all-menu as the system does, parcelling its intent. */
     private AllMenuActivity openFromMain() {
-        SignedIn.member();
-        MainActivity main = Ui.start(MainActivity.buildIntent(app));
-        TextView martName = main.findViewById(R.id.front_card).findViewById(R.id.tv_mart_name);
-        Async.until(() -> martName.getText().length() > 0);
+        MainActivity main = Ui.mainScreen();
         Ui.click(main.findViewById(R.id.bt_bottom_menu));
         Parcel parcel = Parcel.obtain();
         Ui.next(main).writeToParcel(parcel, 0);
@@ -136,12 +131,5 @@ public class AllMenuActivityTest {
         ViewGroup row = menu.findViewById(R.id.bt_update);
         View last = row.getChildAt(row.getChildCount() - 1);
         return last instanceof ImageView ? shadowOf(((ImageView) last).getDrawable()).getCreatedFromResId() : 0;
-    }
-
-    private static Intent open(AllMenuActivity menu, int row, Class<?> screen) {
-        Ui.click(menu.findViewById(row));
-        Intent next = Ui.next(menu);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 }

@@ -20,7 +20,6 @@ import com.zentabex.group.views.password.ChangePasswordActivity;
 import com.zentabex.group.views.sign.SignActivity;
 import com.zentabex.group.views.signin.SignInActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import java.util.Set;
 public class BaseActivityTest {
 
     private final App app = App.getInstance();
-
-    @Before
-    public void setUp() {
-        Ui.forgetEarlierScreens();
-    }
 
     private ChangePasswordActivity changePassword() {
         ChangePasswordActivity screen = Ui.start(ChangePasswordActivity.buildIntent(app));

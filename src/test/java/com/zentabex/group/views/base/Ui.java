@@ -1,10 +1,14 @@
 package com.zentabex.group.views.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
@@ -13,14 +17,23 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.zentabex.group.App;
 import com.zentabex.group.Async;
 import com.zentabex.group.R;
+import com.zentabex.group.SignedIn;
 import com.zentabex.group.TestApp;
+import com.zentabex.group.views.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the screen tests share: starting screens, following where they go, their alerts and the mart server's data. */
 public final class Ui {
@@ -48,6 +61,23 @@ public final class Ui {
     /** Types text into the field id of activity. */
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs the seed member in and starts the main screen, once its card shows the member's mart. */
+    public static MainActivity mainScreen() {
+        SignedIn.member();
+        MainActivity main = start(MainActivity.buildIntent(App.getInstance()));
+        TextView martName = main.findViewById(R.id.front_card).findViewById(R.id.tv_mart_name);
+        Async.until(() -> martName.getText().length() > 0);
+        return main;
+    }
+
+    /** Taps the view id of activity, checks that it opens screen, and returns the intent that does. */
+    public static Intent opens(Activity activity, int id, Class<?> screen) {
+        click(activity.findViewById(id));
+        Intent next = next(activity);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Runs the app until activity starts another screen, and returns its intent. */
@@ -93,6 +123,39 @@ public final class Ui {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
     }
 
+    /** The app's local broadcasts of these actions from now on, as they come. */
+    public static List<Intent> broadcasts(String... actions) {
+        List<Intent> received = new ArrayList<>();
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) {
+            filter.addAction(action);
+        }
+        LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, filter);
+        return received;
+    }
+
+    /**
+     * Stops the mart server and answers every request on its port with status and no body, then runs
+     * answered; the caller stops the server it returns.
+     */
+    public static HttpServer answering(int status, Runnable answered) throws IOException {
+        int port = TestApp.server().port();
+        TestApp.server().stop();
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            answered.run();
+        });
+        http.start();
+        return http;
+    }
+
     /** The field name of the running mart server's data (stubs/server), to set up a case its seed lacks. */
     public static Object serverData(String name) {
         return field(field(field(TestApp.server(), "service"), "data"), name);
@@ -120,15 +183,6 @@ public final class Ui {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * Drops what the screens of earlier tests in this JVM left behind: their receivers of the
-     * force-logout and connection-failure broadcasts, and the shared network error dialog flag.
-     */
-    public static void forgetEarlierScreens() {
-        set(LocalBroadcastManager.class, null, "mInstance", null);
-        set(BaseActivity.class, null, "mNetworkErrDlgShowing", false);
     }
 
     /** Presses a button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE) of the latest alert. */

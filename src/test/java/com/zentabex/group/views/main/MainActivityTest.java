@@ -117,9 +117,7 @@ public class MainActivityTest {
 
     @Test
     public void buttonsOpenTheDrawerTheAllMenuThePointsTheNotificationsAndTheBarcode() {
-        SignedIn.member();
-        MainActivity main = Ui.start(MainActivity.buildIntent(app));
-        Async.until(() -> text(main.findViewById(R.id.front_card), R.id.tv_mart_name).length() > 0);
+        MainActivity main = Ui.mainScreen();
 
         Ui.click(main.findViewById(R.id.bt_home_menu));
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
@@ -132,14 +130,10 @@ public class MainActivityTest {
         assertTrue(barcode.getDialog().isShowing());
         Async.until(() -> "8800001000011".equals(Ui.field(barcode.getView().findViewById(R.id.barcode_layout), "barcode")));
 
-        Ui.click(main.findViewById(R.id.bt_bottom_menu));
-        Intent allMenu = Ui.next(main);
-        assertEquals(AllMenuActivity.class.getName(), allMenu.getComponent().getClassName());
+        Intent allMenu = Ui.opens(main, R.id.bt_bottom_menu, AllMenuActivity.class);
         assertEquals("행복마트 본점", allMenu.<Mart>getParcelableExtra("mart").getMartName());
-        Ui.click(main.findViewById(R.id.bt_point_history));
-        assertEquals(PointActivity.class.getName(), Ui.next(main).getComponent().getClassName());
-        Ui.click(main.findViewById(R.id.main_badge_view));
-        assertEquals(NotificationActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+        Ui.opens(main, R.id.bt_point_history, PointActivity.class);
+        Ui.opens(main, R.id.main_badge_view, NotificationActivity.class);
     }
 
     private void refresh() {

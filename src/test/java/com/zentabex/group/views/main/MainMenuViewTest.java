@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.zentabex.group.App;
-import com.zentabex.group.Async;
 import com.zentabex.group.R;
-import com.zentabex.group.SignedIn;
 import com.zentabex.group.model.Mart;
 import com.zentabex.group.views.base.Ui;
 import com.zentabex.group.views.leaflet.LeafletActivity;
@@ -33,37 +30,22 @@ public class MainMenuViewTest {
 
     @Test
     public void eachButtonOpensItsScreen() {
-        MainActivity main = signedInMain();
-        assertEquals(LeafletActivity.class.getName(), open(main, R.id.bt_sale).getComponent().getClassName());
-        assertEquals(NoticeActivity.class.getName(), open(main, R.id.bt_notice).getComponent().getClassName());
-        Intent shopping = open(main, R.id.bt_smart_shopping);
-        assertEquals(ShoppingMainActivity.class.getName(), shopping.getComponent().getClassName());
+        MainActivity main = Ui.mainScreen();
+        Ui.opens(main, R.id.bt_sale, LeafletActivity.class);
+        Ui.opens(main, R.id.bt_notice, NoticeActivity.class);
+        Intent shopping = Ui.opens(main, R.id.bt_smart_shopping, ShoppingMainActivity.class);
         assertEquals("1", shopping.<Mart>getParcelableExtra("mart").getMartNo());
-        Intent martList = open(main, R.id.bt_change_mart);
-        assertEquals(MartListActivity.class.getName(), martList.getComponent().getClassName());
+        Intent martList = Ui.opens(main, R.id.bt_change_mart, MartListActivity.class);
         assertEquals(app.getString(R.string.title_change_mart), martList.getStringExtra("title"));
-        assertEquals(SettingActivity.class.getName(), open(main, R.id.bt_setting).getComponent().getClassName());
+        Ui.opens(main, R.id.bt_setting, SettingActivity.class);
     }
 
     @Test
     public void smartShoppingOfAMartWithoutOrderingOnlyAlerts() {
         Ui.setField(((List<?>) Ui.serverData("users")).get(0), "martSeqno", 3);
-        MainActivity main = signedInMain();
+        MainActivity main = Ui.mainScreen();
         Ui.click(main.findViewById(R.id.bt_smart_shopping));
         Ui.awaitAlert(app.getString(R.string.alert_shopping_not_use));
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    private MainActivity signedInMain() {
-        SignedIn.member();
-        MainActivity main = Ui.start(MainActivity.buildIntent(app));
-        TextView martName = main.findViewById(R.id.front_card).findViewById(R.id.tv_mart_name);
-        Async.until(() -> martName.getText().length() > 0);
-        return main;
-    }
-
-    private static Intent open(MainActivity main, int button) {
-        Ui.click(main.findViewById(button));
-        return Ui.next(main);
     }
 }

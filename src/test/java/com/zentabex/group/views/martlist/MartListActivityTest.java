@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.zentabex.group.App;
 import com.zentabex.group.Async;
 import com.zentabex.group.R;
-import com.zentabex.group.SignedIn;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.util.LocationHelper;
 import com.zentabex.group.views.base.Ui;
@@ -53,10 +52,8 @@ public class MartListActivityTest {
 
     @Test
     public void signedInTheChangeMartPageOpensAndAChangeReloadsTheMainScreen() {
-        SignedIn.member();
-        MainActivity main = Ui.start(MainActivity.buildIntent(app));
+        MainActivity main = Ui.mainScreen();
         TextView martName = main.findViewById(R.id.front_card).findViewById(R.id.tv_mart_name);
-        Async.until(() -> martName.getText().length() > 0);
         Ui.click(main.findViewById(R.id.bt_change_mart));
         MartListActivity list = Ui.start(Ui.next(main));
         assertEquals(web + "web/location/changeMart.do?userKey=" + UserManager.getInstance(app).getUserKey() + "&martGroupNo=1",

@@ -3,10 +3,7 @@ package com.zentabex.group.views.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The message list: its rows from the server, its empty and error states, and a tap on a row. */
@@ -40,13 +36,7 @@ public class NotificationActivityTest {
     @Test
     public void theListShowsTheMessagesAndATapOpensOneMarksItReadAndUpdatesTheBadge() {
         SignedIn.member();
-        List<Integer> badges = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                badges.add(intent.getIntExtra("badgeCount", -1));
-            }
-        }, new IntentFilter(ReceiverAction.MAIN_BADGE_COUNT));
+        List<Intent> badges = Ui.broadcasts(ReceiverAction.MAIN_BADGE_COUNT);
         NotificationActivity activity = Ui.start(NotificationActivity.buildIntent(app));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Async.until(() -> list.getChildCount() == 4);
@@ -66,7 +56,7 @@ public class NotificationActivityTest {
         assertEquals("이번 주 전단", detail.getStringExtra("title"));
         assertFalse(detail.getBooleanExtra("isRead", true));
         Async.until(() -> ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getCurrentTextColor() == grey);
-        assertEquals(2, (int) badges.get(badges.size() - 1));
+        assertEquals(2, badges.get(badges.size() - 1).getIntExtra("badgeCount", -1));
     }
 
     @Test

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 
 import com.zentabex.group.App;
@@ -23,6 +20,7 @@ import com.zentabex.group.SignedIn;
 import com.zentabex.group.constants.ReceiverAction;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.network.Url;
+import com.zentabex.group.views.base.Ui;
 import com.zentabex.group.webview.WebViewUrl;
 
 import org.junit.Before;
@@ -35,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 /** A message's page: it reads the message, updates the badge and the list, and clears its notification. */
@@ -44,21 +41,14 @@ public class NtfcDetailActivityTest {
 
     private final App app = App.getInstance();
     private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    private final List<String> broadcasts = new ArrayList<>();
+    private List<Intent> broadcasts;
 
     @Before
     public void signInWithTwoMessagesNotified() {
         SignedIn.member();
         notifyMessage(1);
         notifyMessage(2);
-        BroadcastReceiver receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts.add(intent.getAction() + " " + intent.getIntExtra("badgeCount", -1));
-            }
-        };
-        LocalBroadcastManager.getInstance(app).registerReceiver(receiver, new IntentFilter(ReceiverAction.MAIN_BADGE_COUNT));
-        LocalBroadcastManager.getInstance(app).registerReceiver(receiver, new IntentFilter(ReceiverAction.NOTIFICATION_REFRESH));
+        broadcasts = Ui.broadcasts(ReceiverAction.MAIN_BADGE_COUNT, ReceiverAction.NOTIFICATION_REFRESH);
     }
 
     @Test
@@ -68,8 +58,8 @@ public class NtfcDetailActivityTest {
         assertEquals(Url.getWebViewUrl(WebViewUrl.getNotificationDetail(UserManager.getInstance(app).getUserKey(), 1)), shadowOf(web).getLastLoadedUrl());
 
         load(web);
-        Async.until(() -> broadcasts.contains(ReceiverAction.MAIN_BADGE_COUNT + " 2"));   // 3 unread before
-        assertTrue(broadcasts.contains(ReceiverAction.NOTIFICATION_REFRESH + " -1"));
+        Async.until(() -> received(ReceiverAction.MAIN_BADGE_COUNT, 2));   // 3 unread before
+        assertTrue(received(ReceiverAction.NOTIFICATION_REFRESH, -1));
         assertNull(shadowOf(manager).getNotification(1));
         assertNotNull(shadowOf(manager).getNotification(2));
     }
@@ -88,7 +78,12 @@ public class NtfcDetailActivityTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("searchMsgSeqno=2"));
         load(web);
         assertNull(shadowOf(manager).getNotification(2));
-        Async.until(() -> broadcasts.contains(ReceiverAction.MAIN_BADGE_COUNT + " 1"));   // messages 1 and 2 read
+        Async.until(() -> received(ReceiverAction.MAIN_BADGE_COUNT, 1));   // messages 1 and 2 read
+    }
+
+    /** Whether action came with this badgeCount (-1: none). */
+    private boolean received(String action, int badgeCount) {
+        return broadcasts.stream().anyMatch(b -> action.equals(b.getAction()) && b.getIntExtra("badgeCount", -1) == badgeCount);
     }
 
     /** Does the web view's part: fetches the page it was given, then reports it finished. */

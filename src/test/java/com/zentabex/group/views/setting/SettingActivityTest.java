@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,12 +43,12 @@ public class SettingActivityTest {
         Async.until(() -> update.getChildAt(update.getChildCount() - 1) instanceof ImageView && shadowOf(((ImageView)
                 update.getChildAt(update.getChildCount() - 1)).getDrawable()).getCreatedFromResId() == R.drawable.bt_ver_recent);   // this build is the newest
 
-        assertOpens(activity, R.id.bt_my_profile, MyProfileActivity.class);
-        assertOpens(activity, R.id.bt_change_mart, MartListActivity.class);
-        assertOpens(activity, R.id.bt_change_password, ChangePasswordActivity.class);
-        assertOpens(activity, R.id.bt_policy, PolicyActivity.class);
-        assertOpens(activity, R.id.bt_withdraw, WithdrawalActivity.class);
-        assertOpens(activity, R.id.bt_push_setting, PushSettingActivity.class);
+        Ui.opens(activity, R.id.bt_my_profile, MyProfileActivity.class);
+        Ui.opens(activity, R.id.bt_change_mart, MartListActivity.class);
+        Ui.opens(activity, R.id.bt_change_password, ChangePasswordActivity.class);
+        Ui.opens(activity, R.id.bt_policy, PolicyActivity.class);
+        Ui.opens(activity, R.id.bt_withdraw, WithdrawalActivity.class);
+        Ui.opens(activity, R.id.bt_push_setting, PushSettingActivity.class);
 
         String key = UserManager.getInstance(app).getUserKey();
         Ui.click(activity.findViewById(R.id.bt_logout));
@@ -59,10 +58,5 @@ public class SettingActivityTest {
         assertFalse(UserManager.getInstance(app).isLoggedIn());
         assertEquals(ResponseCode.EXPIRE_TOKEN, RestClient.getInstance().getApi()
                 .getUserInfo(Url.getMartGroupNo(), key).execute().body().getResultCode());   // the server ended the key
-    }
-
-    private static void assertOpens(Activity activity, int row, Class<?> screen) {
-        Ui.click(activity.findViewById(row));
-        assertEquals(screen.getName(), Ui.next(activity).getComponent().getClassName());
     }
 }

@@ -39,9 +39,7 @@ public class SignActivityTest {
 
     @Test
     public void buttonsOpenSignInAndSignUp() {
-        Ui.click(sign.findViewById(R.id.bt_login));
-        assertEquals(SignInActivity.class.getName(), Ui.next(sign).getComponent().getClassName());
-        Ui.click(sign.findViewById(R.id.bt_signup));
-        assertEquals(SignupForNewUserActivity.class.getName(), Ui.next(sign).getComponent().getClassName());
+        Ui.opens(sign, R.id.bt_login, SignInActivity.class);
+        Ui.opens(sign, R.id.bt_signup, SignupForNewUserActivity.class);
     }
 }

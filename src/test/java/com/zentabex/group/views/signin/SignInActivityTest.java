@@ -74,10 +74,8 @@ public class SignInActivityTest {
 
     @Test
     public void linksOpenSignUpFindPasswordAndTheChangedNumberAlert() {
-        Ui.click(signIn.findViewById(R.id.tv_signup));
-        assertEquals(SignupForNewUserActivity.class.getName(), Ui.next(signIn).getComponent().getClassName());
-        Ui.click(signIn.findViewById(R.id.tv_forgot_pw));
-        assertEquals(FindPasswordActivity.class.getName(), Ui.next(signIn).getComponent().getClassName());
+        Ui.opens(signIn, R.id.tv_signup, SignupForNewUserActivity.class);
+        Ui.opens(signIn, R.id.tv_forgot_pw, FindPasswordActivity.class);
         Ui.click(signIn.findViewById(R.id.tv_change_phone_num));
         assertEquals(app.getString(R.string.alert_change_phone_number), Ui.alert());
     }

@@ -136,8 +136,7 @@ public class SignupTest {
     @Test
     public void welcomeOpensBothFormsAndTheMartUserFormHasItsOwnWords() {
         SignupWelcomeActivity welcome = Ui.start(SignupWelcomeActivity.buildIntent(app));
-        Ui.click(welcome.findViewById(R.id.bt_new_user));
-        assertEquals(SignupForNewUserActivity.class.getName(), Ui.next(welcome).getComponent().getClassName());
+        Ui.opens(welcome, R.id.bt_new_user, SignupForNewUserActivity.class);
         Ui.click(welcome.findViewById(R.id.bt_old_user));
         SignupActivity form = Ui.start(Ui.next(welcome));
         assertEquals(SignupForMartUserActivity.class, form.getClass());
