@@ -10,6 +10,8 @@ import com.zentabex.group.util.LocationHelper;
 import com.zentabex.group.views.base.BaseActivity;
 import com.zentabex.group.widget.LoadingDialog;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 import martserver.MartServer;
@@ -32,6 +34,7 @@ public class TestApp extends App {
         set(LocalBroadcastManager.class, "mInstance", null);
         set(BaseActivity.class, "mNetworkErrDlgShowing", false);
         set(LoadingDialog.class, "mDialog", null);
+        set(DebouncingOnClickListener.class, "enabled", true);
         startServer();
         super.onCreate();
     }
