@@ -21,10 +21,14 @@ import com.zentabex.group.views.base.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+// A sandbox of its own: after many other screens' tests in a shared one, its first search is not
+// answered (the leftover state is not found yet).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
 
