@@ -21,24 +21,24 @@ import com.zentabex.group.views.base.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-// A sandbox of its own: after many other screens' tests in a shared one, its first search is not
-// answered (the leftover state is not found yet).
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
 
     private final AddressActivity screen = Ui.start(AddressActivity.buildIntent(App.getInstance()));
 
-    /** Picks the entry text in the spinner id once the postal service has filled it. */
+    /**
+     * Picks the entry text in the spinner id once the postal service has filled it. Robolectric's
+     * one-argument setSelection also calls the listener itself, so a province would fetch its districts
+     * twice and the later list would reset the picked district; this form selects once, as a user does.
+     */
     private void pick(int id, String text) {
         Spinner spinner = screen.findViewById(id);
         Async.until(() -> position(spinner, text) > 0);
-        spinner.setSelection(position(spinner, text));
+        spinner.setSelection(position(spinner, text), false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -87,7 +87,7 @@ public class AddressActivityTest {
         HttpServer empty = Ui.answering(204, () -> answered[0]++);
         try {
             Spinner districts = screen.findViewById(R.id.spn_af_dist);
-            districts.setSelection(position(districts, "경기도"));
+            districts.setSelection(position(districts, "경기도"), false);
             Async.until(() -> answered[0] > 0 && !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             empty.stop(0);
