@@ -111,13 +111,12 @@ public class CartView extends RelativeLayout {
     }
 
     public void refresh() {
-        // A positive delivery limit takes priority over the fee hint. Otherwise free delivery
-        // shows once price reaches the threshold; a threshold of 0 counts as reached for any
-        // non-negative price.
-        if (cartInfo != null && cartInfo.getDeliveryLimitPrice() > 0) {
+        // The delivery limit shows while price is below it. Otherwise free delivery shows once
+        // price reaches a positive threshold; a threshold of 0 keeps the fee-only hint.
+        if (cartInfo != null && price < cartInfo.getDeliveryLimitPrice()) {
             tvDeliveryPrice.setText(context.getString(R.string.label_delivery_limit, cartInfo.getDeliveryLimitPrice()));
         } else {
-            if (price >= freeDeliveryPrice) {
+            if (freeDeliveryPrice > 0 && price >= freeDeliveryPrice) {
                 tvDeliveryPrice.setText(context.getString(R.string.label_delivery_free));
             } else {
                 setDeliveryPrice(freeDeliveryPrice, deliveryPrice);

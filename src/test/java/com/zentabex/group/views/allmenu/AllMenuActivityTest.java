@@ -18,7 +18,6 @@ import com.zentabex.group.Async;
 import com.zentabex.group.BuildConfig;
 import com.zentabex.group.R;
 import com.zentabex.group.constants.StringKey;
-import com.zentabex.group.network.Url;
 import com.zentabex.group.views.base.Ui;
 import com.zentabex.group.views.coupon.CouponStorageActivity;
 import com.zentabex.group.views.cs.CSActivity;
@@ -35,7 +34,6 @@ import com.zentabex.group.views.receipt.ReceiptListActivity;
 import com.zentabex.group.views.setting.SettingActivity;
 import com.zentabex.group.views.shopping.main.ShoppingMainActivity;
 import com.zentabex.group.views.shopping.order.history.ShoppingOrderHistoryActivity;
-import com.zentabex.group.webview.NormalWebViewActivity;
 import com.zentabex.group.widget.dialog.BarcodeExpandDialog;
 
 import org.junit.Test;
@@ -59,9 +57,7 @@ public class AllMenuActivityTest {
         }
         Async.until(() -> menu.findViewById(R.id.bt_coupon_storage).findViewById(R.id.tv_new).getVisibility() == View.VISIBLE);
 
-        Intent homepage = Ui.opens(menu, R.id.bt_homepage, NormalWebViewActivity.class);
-        assertEquals(app.getString(R.string.title_homepage), homepage.getStringExtra("title"));
-        assertEquals(Url.getHomepageUrl(), shadowOf(((NormalWebViewActivity) Ui.start(homepage)).getWebView()).getLastLoadedUrl());
+        assertEquals(View.GONE, menu.findViewById(R.id.bt_homepage).getVisibility());
         Ui.opens(menu, R.id.bt_coupon_storage, CouponStorageActivity.class);
         Ui.opens(menu, R.id.bt_delivery_tracking, ShoppingOrderHistoryActivity.class);
         Ui.opens(menu, R.id.bt_profile_modify, MyProfileActivity.class);

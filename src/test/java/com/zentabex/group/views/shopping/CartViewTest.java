@@ -26,6 +26,11 @@ public class CartViewTest {
         assertEquals(app.getString(R.string.label_delivery_free), hint("{cartPrice: 30000, dlvryPrice: 0, freePrice: 30000}"));
         assertEquals(app.getString(R.string.label_delivery_free3, 2500, 5), hint("{cartPrice: 3000, dlvryPrice: 2500, freePrice: 5500}"));
         assertEquals(app.getString(R.string.label_delivery_free4, 500, 900), hint("{cartPrice: 100, dlvryPrice: 500, freePrice: 900}"));
+        assertEquals(app.getString(R.string.label_delivery_free1, 2500), hint("{cartPrice: 8000, dlvryPrice: 2500, freePrice: 0}"));
+        bar.setCartInfo(new Gson().fromJson("{cartPrice: 0, dlvryPrice: 3000, freePrice: 30000, limitPrice: 10000}", ShoppingCartResultData.class));
+        bar.setDeliveryPrice(30000, 3000);
+        bar.setPrice(12900).refresh();
+        assertEquals(app.getString(R.string.label_delivery_free2, 3000, 3), Shopping.text(bar, R.id.tv_delivery_price));
     }
 
     private String hint(String cart) {
