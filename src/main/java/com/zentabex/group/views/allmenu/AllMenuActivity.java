@@ -16,7 +16,6 @@ import com.zentabex.group.network.RestCallback;
 import com.zentabex.group.network.RestClient;
 import com.zentabex.group.network.Url;
 import com.zentabex.group.views.base.BaseActivity;
-import com.zentabex.group.widget.dialog.BarcodeExpandDialog;
 
 /**
  * Full-screen menu that slides up from the bottom and hosts AllMenuView for the mart passed in.
@@ -49,11 +48,7 @@ public class AllMenuActivity extends BaseActivity {
         allMenuView.setOnBarcodeMenuClickListener(new AllMenuView.IBarcodeMenuClickListener() {
             @Override
             public void onClick() {
-                if (mart != null) {
-                    BarcodeExpandDialog dlg = new BarcodeExpandDialog();
-                    dlg.setBarcode(mart.getBarcode());
-                    dlg.show(getSupportFragmentManager(), "dlg");
-                }
+                showBarcode(mart);
             }
         });
 

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.zentabex.group.R;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.Link;
+import com.zentabex.group.model.Mart;
 import com.zentabex.group.util.AlertHelper;
 import com.zentabex.group.views.common.ImageViewerActivity;
 import com.zentabex.group.views.common.LinkActivity;
@@ -36,6 +37,7 @@ import com.zentabex.group.views.splash.SplashActivity;
 import com.zentabex.group.widget.LoadingDialog;
 import com.zentabex.group.widget.MessageDlg;
 import com.zentabex.group.widget.MessageDlgAction;
+import com.zentabex.group.widget.dialog.BarcodeExpandDialog;
 
 import java.util.Arrays;
 
@@ -319,6 +321,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(mNetworkErrDlg, "NetworkErrorDialog")
                     .commit();
+        }
+    }
+
+    /**
+     * Shows the mart's card barcode enlarged; with no mart yet nothing opens.
+     */
+    protected void showBarcode(Mart mart) {
+        if (mart != null) {
+            BarcodeExpandDialog dlg = new BarcodeExpandDialog();
+            dlg.setBarcode(mart.getBarcode());
+            dlg.show(getSupportFragmentManager(), "dlg");
         }
     }
 

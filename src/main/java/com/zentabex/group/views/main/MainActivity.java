@@ -28,7 +28,6 @@ import com.zentabex.group.views.allmenu.AllMenuView;
 import com.zentabex.group.views.base.BaseActivity;
 import com.zentabex.group.views.notification.NotificationActivity;
 import com.zentabex.group.views.point.PointActivity;
-import com.zentabex.group.widget.dialog.BarcodeExpandDialog;
 
 import eu.davidea.flipview.FlipView;
 
@@ -164,11 +163,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.View {
         // The barcode row shows the card's barcode enlarged.
         allMenuView.setOnBarcodeMenuClickListener(new AllMenuView.IBarcodeMenuClickListener() {
             @Override public void onClick() {
-                if (mart != null) {
-                    BarcodeExpandDialog dlg = new BarcodeExpandDialog();
-                    dlg.setBarcode(mart.getBarcode());
-                    dlg.show(getSupportFragmentManager(), "dlg");
-                }
+                showBarcode(mart);
             }
         });
     }
