@@ -8,11 +8,10 @@ import com.zentabex.group.manager.GroupMartPreferences;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.util.LocationHelper;
 import com.zentabex.group.views.base.BaseActivity;
+import com.zentabex.group.views.base.Ui;
 import com.zentabex.group.widget.LoadingDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 
 import martserver.MartServer;
 
@@ -27,26 +26,16 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
-        set(UserManager.class, "instance", null);
-        set(GroupMartPreferences.class, "instance", null);
-        set(BadgeManager.class, "instance", null);
-        set(LocationHelper.class, "instance", null);
-        set(LocalBroadcastManager.class, "mInstance", null);
-        set(BaseActivity.class, "mNetworkErrDlgShowing", false);
-        set(LoadingDialog.class, "mDialog", null);
-        set(DebouncingOnClickListener.class, "enabled", true);
+        Ui.set(UserManager.class, null, "instance", null);
+        Ui.set(GroupMartPreferences.class, null, "instance", null);
+        Ui.set(BadgeManager.class, null, "instance", null);
+        Ui.set(LocationHelper.class, null, "instance", null);
+        Ui.set(LocalBroadcastManager.class, null, "mInstance", null);
+        Ui.set(BaseActivity.class, null, "mNetworkErrDlgShowing", false);
+        Ui.set(LoadingDialog.class, null, "mDialog", null);
+        Ui.set(DebouncingOnClickListener.class, null, "enabled", true);
         startServer();
         super.onCreate();
-    }
-
-    private static void set(Class<?> type, String name, Object value) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static synchronized MartServer startServer() {

@@ -175,7 +175,8 @@ public final class Ui {
         set(owner.getClass(), owner, name, value);
     }
 
-    private static void set(Class<?> type, Object owner, String name, Object value) {
+    /** Sets the field name that type declares on owner, or its static field with a null owner. */
+    public static void set(Class<?> type, Object owner, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
