@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.internal.bind.DateTypeAdapter;
 import com.zentabex.group.App;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +29,7 @@ public class PostalClient {
 
   private static final int CACHE_SIZE = 5 * 1024 * 1024;
 
-  private static Cache cache = new Cache(App.getInstance().getCacheDir(), CACHE_SIZE);
+  private static Cache cache = new Cache(new File(App.getInstance().getCacheDir(), "postal"), CACHE_SIZE);
   private static Api api;
   private static Retrofit retrofit;
 

@@ -17,11 +17,11 @@ public class Url {
 
         switch (BuildConfig.MART_CONFIG) {
             case YMART:
-                apiUrl = System.getProperty("ymart.host", "http://203.0.113.10/") + "shop-front/api/";
+                apiUrl = System.getProperty("ymart.host", "https://203.0.113.10/") + "shop-front/api/";
                 break;
 
             default:
-                apiUrl = "http://web.app-host.example/api/";
+                apiUrl = "https://web.app-host.example/api/";
                 break;
         }
 
@@ -38,11 +38,11 @@ public class Url {
 
         switch (BuildConfig.MART_CONFIG) {
             case YMART:
-                apiUrl = System.getProperty("ymart.host", "http://203.0.113.10/") + "shop-front/" + menu;
+                apiUrl = System.getProperty("ymart.host", "https://203.0.113.10/") + "shop-front/" + menu;
                 break;
 
             default:
-                apiUrl = "http://web.app-host.example/" + menu;
+                apiUrl = "https://web.app-host.example/" + menu;
                 break;
         }
 

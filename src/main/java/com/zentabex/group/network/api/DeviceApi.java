@@ -51,6 +51,7 @@ public class DeviceApi extends RestCallback<DeviceInfoResponse> {
 	@Override
 	public void onError(BaseResponse response) {
 		Timber.d("디바이스 정보 가져오기 실패 : code - %d, message - %s", response.getResultCode(), response.getResultMsg());
+		listener.onUpdateFailure();
 	}
 
 

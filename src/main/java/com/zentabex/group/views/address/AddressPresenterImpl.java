@@ -63,10 +63,10 @@ public class AddressPresenterImpl implements AddressPresenter {
         AddressPresenterImpl.this.view.showAddress(response.getAddressList());
       }
 
-      // An error only closes the progress dialog. No message is shown and the list stays as it
-      // was.
+      // An error closes the progress dialog and shows its message. The list stays as it was.
       @Override public void onError(BaseResponse errorRes) {
         AddressPresenterImpl.this.view.hideFetchDialog();
+        AddressPresenterImpl.this.view.showErrorMessage(errorRes.getResultMsg());
       }
     });
   }
@@ -87,6 +87,7 @@ public class AddressPresenterImpl implements AddressPresenter {
 
       @Override public void onError(BaseResponse errorRes) {
         AddressPresenterImpl.this.view.hideFetchDialog();
+        AddressPresenterImpl.this.view.showErrorMessage(errorRes.getResultMsg());
       }
     });
   }
@@ -115,6 +116,7 @@ public class AddressPresenterImpl implements AddressPresenter {
 
         @Override public void onError(BaseResponse errorRes) {
           AddressPresenterImpl.this.view.hideFetchDialog();
+          AddressPresenterImpl.this.view.showErrorMessage(errorRes.getResultMsg());
         }
       });
     }

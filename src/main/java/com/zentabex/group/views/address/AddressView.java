@@ -63,8 +63,8 @@ public class AddressView extends LinearLayout {
     // The detail input is enabled only when an address is present. Otherwise it is cleared and
     // disabled.
     if (!TextUtils.isEmpty(address.getAddr())) {
-      etDetailAddress.requestFocus();
       etDetailAddress.setEnabled(true);
+      etDetailAddress.requestFocus();
       // The cursor goes to the end so typing appends to any existing text.
       etDetailAddress.setSelection(etDetailAddress.getText().length());
     } else {

@@ -112,7 +112,7 @@ public class SignupPresenterImpl implements SignupPresenter {
 
             @Override
             public void onError(BaseResponse response) {
-
+                view.showAlert(response.getResultMsg());
             }
 
             public void showCheckPhoneResult(CheckPhoneNoResponse response) {

@@ -10,9 +10,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zentabex.group.App;
 import com.zentabex.group.Async;
 import com.zentabex.group.R;
+import com.zentabex.group.TestApp;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.User;
 import com.zentabex.group.views.address.daum.DaumPostalcodeActivity;
@@ -90,6 +92,19 @@ public class SignupTest {
         SignupActivity form = Ui.start(SignupForNewUserActivity.buildIntent(app));
         Ui.type(form, R.id.et_phone, "01012345678");
         Ui.awaitAlert("이미 가입된 휴대폰 번호입니다. 로그인해 주세요.");
+    }
+
+    @Test
+    public void aFailedNumberCheckSaysSo() throws Exception {
+        SignupActivity form = Ui.start(SignupForNewUserActivity.buildIntent(app));
+        HttpServer errors = Ui.answering(500, () -> { });
+        try {
+            Ui.type(form, R.id.et_phone, "01055556666");
+            Ui.awaitAlert(app.getString(R.string.api_failure));
+        } finally {
+            errors.stop(0);
+            TestApp.startServer();
+        }
     }
 
     @Test
