@@ -197,6 +197,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                     final com.facebook.datasource.DataSource dataSource
                             = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, this);
 
+                    final NotificationCompat.Builder builder = this.builder;
                     dataSource.subscribe(new BaseBitmapDataSubscriber() {
                         @Override
                         public void onNewResultImpl(final Bitmap bmpImage) {
@@ -219,6 +220,8 @@ public class FcmListenerService extends FirebaseMessagingService {
                                         manager.createNotificationChannel(notificationChannel);
                                     }
                                     manager.notify((int) pushMessage.getNum(), notification);
+                                } else {
+                                    onFailureImpl(dataSource);
                                 }
                             }
                         }
@@ -227,6 +230,13 @@ public class FcmListenerService extends FirebaseMessagingService {
                         public void onFailureImpl(com.facebook.datasource.DataSource cDataSource) {
                             if (cDataSource != null)
                                 cDataSource.close();
+                            notification = builder.build();
+                            notification.flags = Notification.FLAG_AUTO_CANCEL
+                                    | Notification.FLAG_INSISTENT;
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                                manager.createNotificationChannel(notificationChannel);
+                            }
+                            manager.notify((int) pushMessage.getNum(), notification);
                         }
                     }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
 

@@ -73,9 +73,7 @@ public class Push implements Parcelable {
             if (temp != null) {
                 temp = URLDecoder.decode(temp, "UTF-8");
             }
-            // Parsed as int although num is a long, so a value outside the int range throws
-            // instead of being stored.
-            num = (temp != null ? Integer.parseInt(temp.trim()) : 0);
+            num = (temp != null ? Long.parseLong(temp.trim()) : 0);
 
             temp = intent.getStringExtra("timestamp");
             if (temp != null) {
@@ -226,7 +224,7 @@ public class Push implements Parcelable {
                 if (temp != null) {
                     temp = URLDecoder.decode(temp, "UTF-8");
                 }
-                num = (temp != null ? Integer.parseInt(temp.trim()) : 0);
+                num = (temp != null ? Long.parseLong(temp.trim()) : 0);
             }
 
             if (extras.containsKey("timestamp")) {
@@ -318,6 +316,8 @@ public class Push implements Parcelable {
                 if (temp != null && temp.length() > 0) {
                     rcv = temp.charAt(0);
                 }
+            } else {
+                rcv = 'N';
             }
 
             if (extras.containsKey("rew")) {

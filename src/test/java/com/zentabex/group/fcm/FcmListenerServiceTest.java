@@ -18,6 +18,7 @@ import com.zentabex.group.R;
 import com.zentabex.group.SignedIn;
 import com.zentabex.group.constants.ReceiverAction;
 import com.zentabex.group.manager.GroupMartPreferences;
+import com.zentabex.group.model.Push;
 import com.zentabex.group.views.base.Ui;
 import com.zentabex.group.views.common.LinkActivity;
 import com.zentabex.group.views.notification.NtfcDetailActivity;
@@ -105,6 +106,20 @@ public class FcmListenerServiceTest {
         Notification notification = shadowOf(manager).getNotification(5);
         assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertEquals("Today", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
+    }
+
+    @Test
+    public void aPushWhoseThumbIsNotOnTheFileHostStillShowsItsNotification() {
+        receive("num", "6", "action", "6", "content2", "Sale", "content3", "Today", "thumb", "/gone.png");
+        Async.until(() -> shadowOf(manager).getNotification(6) != null);
+        assertEquals("Sale", shadowOf(manager).getNotification(6).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void aPushNumberAboveTheIntRangeIsKept() {
+        receive("num", "3000000001", "action", "6", "content2", "Big");
+        assertNotNull(shadowOf(manager).getNotification((int) 3000000001L));
+        assertEquals(3000000001L, new Push(new Intent().putExtra("num", "3000000001")).getNum());
     }
 
     private void assertPopup(String action, Class<?> popup) {
