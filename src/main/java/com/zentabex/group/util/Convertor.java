@@ -278,6 +278,8 @@ public class Convertor {
             String hour = dateStr.substring(11, 13);
             String min = dateStr.substring(14, 16);
             cal.set(Integer.valueOf(year), Integer.valueOf(month) - 1, Integer.valueOf(date), Integer.valueOf(hour), Integer.valueOf(min));
+            cal.set(Calendar.SECOND, 0);
+            cal.set(Calendar.MILLISECOND, 0);
         }
         else if(strLength >= 19) {
             String year = dateStr.substring(0, 4);
@@ -324,26 +326,18 @@ public class Convertor {
     /**
      * Getting meter unit distance string bigger than m,
      * or smaller than km.<br>
-     * ex. 1m, 123km<br>
+     * ex. 1 m, 12.5 km<br>
      * @param dis distance variable
      * @return string value with convert distance
      */
     public static String getStrDistance(double dis) {
-        // Works on the decimal text of dis. Up to 1, the digits after "0." become metres, so
-        // 0.1234 gives "123 m". Above 1, the first three characters are kept, so 2.5 gives "2.5
-        // km".
-        String strDis = dis + "";
+        // Up to 1, whole metres, so 0.1234 gives "123 m" and 1.0 gives "1000 m". Above 1,
+        // kilometres cut to one decimal, so 2.55 gives "2.5 km".
+        String strDis;
         if (dis <=  1) {
-            strDis = strDis.substring(2);
-            if (strDis.length() > 3) {
-                strDis = strDis.substring(0, 3);
-            }
-            strDis = Integer.valueOf(strDis) + " m";
+            strDis = (int) (dis * 1000) + " m";
         } else {
-            if (strDis.length() > 3) {
-                strDis = strDis.substring(0, 3);
-            }
-            strDis += " km";
+            strDis = (int) (dis * 10) / 10.0 + " km";
         }
 
         return strDis;

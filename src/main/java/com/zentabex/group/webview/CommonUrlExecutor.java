@@ -41,7 +41,12 @@ public class CommonUrlExecutor extends CustomUrlExecutor {
                 view.hideLoading();
             } else if (param.getName().equals("clickPhoto")) {
                 HashMap<String, String> paramMap = UrlParamsSplitter.getParams(param.getQuery());
-                int idx = paramMap.containsKey("idx") ? Integer.parseInt(paramMap.get("idx")) : 0;
+                int idx = 0;
+                try {
+                    idx = paramMap.containsKey("idx") ? Integer.parseInt(paramMap.get("idx")) : 0;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 String img = paramMap.containsKey("img") ? paramMap.get("img") : null;
                 String[] array = null;
                 if (img != null) {

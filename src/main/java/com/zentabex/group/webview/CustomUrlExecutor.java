@@ -9,6 +9,7 @@ public abstract class CustomUrlExecutor {
     private static final String TAG = "CustomUrlExecutor";
 
     private HashMap<String, Integer> callNameMap;
+    private String[] callNames;
 
     public class UrlExcuteParams {
         private int type;
@@ -40,6 +41,7 @@ public abstract class CustomUrlExecutor {
     }
 
     public CustomUrlExecutor(String[] names) {
+        callNames = names;
         int posi = 0;
         callNameMap = new HashMap<String, Integer>();
         for (String name: names) {
@@ -62,7 +64,7 @@ public abstract class CustomUrlExecutor {
                 Integer namePos = callNameMap.get(uri.getAuthority().toLowerCase());
                 Log.d(TAG, "namePos = " + namePos);
                 if (namePos != null && namePos.intValue() < callNameMap.size()) {
-                    return new UrlExcuteParams(namePos, uri.getAuthority(), spliteParams(uri.getQuery()), uri.getQuery());
+                    return new UrlExcuteParams(namePos, callNames[namePos], spliteParams(uri.getQuery()), uri.getQuery());
                 }
             }
         }

@@ -108,6 +108,12 @@ public class ScrollTrackWebView extends WebView {
   }
 
   @Override
+  protected void onDetachedFromWindow() {
+    setOffTimer();
+    super.onDetachedFromWindow();
+  }
+
+  @Override
   protected void onSizeChanged(int w, int h, int ow, int oh) {
     super.onSizeChanged(w, h, ow, oh);
     if (listener != null && scrollTrackEnable && h > 0 && oh > 0) {

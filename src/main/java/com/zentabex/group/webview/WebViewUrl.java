@@ -1,6 +1,10 @@
 package com.zentabex.group.webview;
 
+import android.net.Uri;
+
 import com.zentabex.group.network.Url;
+
+import java.util.Locale;
 
 /**
  * Relative web paths and their builders. Every builder ends in makeGroupNo, so each result carries
@@ -141,8 +145,8 @@ public class WebViewUrl {
 	}
 
 	public static String getMartList(double latitude, double longitude) {
-		// %f prints six decimals in the default locale: 37.5 becomes "37.500000".
-		return makeGroupNo(String.format("%s?searchLat=%f&searchLon=%f", MART_LIST, latitude, longitude));
+		// %f prints six decimals with a dot in any device locale: 37.5 becomes "37.500000".
+		return makeGroupNo(String.format(Locale.US, "%s?searchLat=%f&searchLon=%f", MART_LIST, latitude, longitude));
 	}
 
 	public static String getChangeMart(String userKey) {
@@ -150,13 +154,13 @@ public class WebViewUrl {
 	}
 
 	public static String getChangeMart(String userKey, double latitude, double longitude) {
-		return makeGroupNo(String.format("%s?userKey=%s&searchLat=%f&searchLon=%f", CHANGE_MART, userKey, latitude, longitude));
+		return makeGroupNo(String.format(Locale.US, "%s?userKey=%s&searchLat=%f&searchLon=%f", CHANGE_MART, userKey, latitude, longitude));
 	}
 
 	public static String getGoMap(String latitude, String longitude, String address) {
 		// The coordinates are strings and pass through exactly as given. address becomes the
-		// martname value without encoding.
-		return makeGroupNo(String.format("%s?lat=%s&lon=%s&martname=%s", MAP, latitude, longitude, address));
+		// martname value, URL-encoded.
+		return makeGroupNo(String.format("%s?lat=%s&lon=%s&martname=%s", MAP, latitude, longitude, Uri.encode(address)));
 	}
 
 	public static String getReceiptList(String userKey) {

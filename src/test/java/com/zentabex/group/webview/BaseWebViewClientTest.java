@@ -54,6 +54,8 @@ public class BaseWebViewClientTest {
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("idx", 0));
         assertEquals(Arrays.asList("http://host/a.png", "http://host/b.png"), viewer.getStringArrayListExtra("imgUrl"));
+        Ui.command(web, "ymart://clickPhoto?idx=&img=http://host/a.png");
+        assertEquals(0, Ui.next(page).getIntExtra("idx", -1));
 
         Ui.command(web, "ymart://link?action=4&param=");
         Intent link = Ui.next(page);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.zentabex.group.App;
 import com.zentabex.group.Async;
 import com.zentabex.group.R;
+import com.zentabex.group.SignedIn;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.util.LocationHelper;
 import com.zentabex.group.views.base.Ui;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -95,5 +97,24 @@ public class MartListActivityTest {
         MartListActivity near = Ui.start(MartListActivity.buildIntent(app, app.getString(R.string.title_search_mart)));
         assertEquals(web + "web/location/list.do?searchLat=37.570000&searchLon=126.980000&martGroupNo=1",
                 shadowOf(near.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void underACommaLocaleBothListsSendTheCoordinatesWithDots() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.57);
+        here.setLongitude(126.98);
+        LocationHelper.getInstance().setLastLocation(here);
+        String at = "searchLat=37.570000&searchLon=126.980000&martGroupNo=1";
+
+        MartListActivity list = Ui.start(MartListActivity.buildIntent(app, app.getString(R.string.title_search_mart)));
+        assertEquals(web + "web/location/list.do?" + at, shadowOf(list.getWebView()).getLastLoadedUrl());
+        SignedIn.member();
+        MartListActivity change = Ui.start(MartListActivity.buildIntent(app, app.getString(R.string.title_change_mart)));
+        assertEquals(web + "web/location/changeMart.do?userKey=" + UserManager.getInstance(app).getUserKey() + "&" + at,
+                shadowOf(change.getWebView()).getLastLoadedUrl());
     }
 }
