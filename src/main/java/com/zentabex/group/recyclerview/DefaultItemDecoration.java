@@ -46,9 +46,9 @@ public class DefaultItemDecoration extends RecyclerView.ItemDecoration {
         int childcount = parent.getChildCount();
         for(int i=0; i<childcount; i++) {
             View child = parent.getChildAt(i);
-            // Drawn for every attached child, including the last, inside the child's bottom
-            // mDivHeight pixels.
-            c.drawLine(0, child.getBottom()-mDivHeight, parent.getRight(), child.getBottom(), mPaint);
+            // Drawn for every attached child in the mDivHeight gap that getItemOffsets leaves above
+            // it; the first item has no gap, so its line falls outside the list.
+            c.drawLine(0, child.getTop()-mDivHeight/2f, parent.getRight(), child.getTop()-mDivHeight/2f, mPaint);
         }
     }
 }

@@ -12,8 +12,8 @@ public class GridSimpleDecoration extends RecyclerView.ItemDecoration {
     private int mGridSize;
 
     /**
-     * Carries over between calls. It is set only after a first-column item, so the branch that
-     * reads it expects a row's items to be offset in position order.
+     * Carries over between calls and is no longer read: a row's items may be offset in any order,
+     * so the second column is found from the item's own position.
      */
     private boolean mNeedLeftSpacing = false;
 
@@ -48,7 +48,7 @@ public class GridSimpleDecoration extends RecyclerView.ItemDecoration {
             mNeedLeftSpacing = false;
             outRect.right = 0;
             outRect.left = padding;
-        } else if (mNeedLeftSpacing) {
+        } else if (itemPosition % mGridSize == 1) {
             mNeedLeftSpacing = false;
             outRect.left = mSizeGridSpacingPx - padding;
             if ((itemPosition + 2) % mGridSize == 0) {

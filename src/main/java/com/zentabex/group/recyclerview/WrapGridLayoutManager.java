@@ -24,8 +24,8 @@ public class WrapGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Sizes the list to its content where the specs allow. With no items the content size is 0 x
-     * 0.
+     * Sizes the list to its content and padding where the specs allow. With no items the content
+     * size is the padding alone.
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
@@ -72,6 +72,8 @@ public class WrapGridLayoutManager extends GridLayoutManager {
                 }
             }
         }
+        totalWidth += getPaddingLeft() + getPaddingRight();
+        totalHeight += getPaddingTop() + getPaddingBottom();
 
         // EXACTLY keeps the given size, AT_MOST caps the content size, and UNSPECIFIED uses the
         // content size as is.

@@ -41,6 +41,15 @@ public class LoadingDialog extends Dialog {
         return mDialog;
     }
 
+    /**
+     * Drops the shared dialog if it belongs to context, so a destroyed screen is not kept.
+     */
+    public static void release(Context context) {
+        if (mDialog != null && mDialog.mContext == context) {
+            mDialog = null;
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

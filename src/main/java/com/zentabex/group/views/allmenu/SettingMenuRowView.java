@@ -36,6 +36,7 @@ public class SettingMenuRowView extends RelativeLayout {
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingMenuRowView, 0, 0);
     int resId = array.getResourceId(0, 0);
     String str = array.getString(1);
+    array.recycle();
     setMenu(resId, str);
   }
 

@@ -49,8 +49,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Static, so one flag is shared by every activity. While any screen has the network error
-     * dialog up, showNetworkErrDlg() on another screen does nothing. Only the retry and cancel
-     * callbacks clear it.
+     * dialog up, showNetworkErrDlg() on another screen does nothing. The retry and cancel
+     * callbacks clear it, and so does onDestroy() of the screen whose dialog it is.
      */
     private static boolean mNetworkErrDlgShowing;
 
@@ -230,6 +230,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (mPdlg != null)
             mPdlg.dismiss();
+        if (mNetworkErrDlg != null && mNetworkErrDlg.isAdded())
+            mNetworkErrDlgShowing = false;
+        LoadingDialog.release(this);
 
         // logoutReceiver is passed here and at the end of onCreate. Keep the two calls paired.
         LocalBroadcastManager.getInstance(this)

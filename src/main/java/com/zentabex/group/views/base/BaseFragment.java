@@ -49,9 +49,8 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // The progress dialog is dismissed only while the host is alive and the fragment visible;
-        // otherwise it is left as it is.
-        if (getActivity() != null && !getActivity().isFinishing() && mPdlg != null && getUserVisibleHint()) {
+        // The progress dialog is dismissed with the fragment, so its window does not outlive it.
+        if (mPdlg != null) {
             mPdlg.dismiss();
         }
 
@@ -63,11 +62,13 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * When the guard fails, nothing is shown and result is not touched by this method.
+     * When the guard fails, nothing is shown and result is cancelled, so the page's script goes on.
      */
     public void showJsAlert(String message, final JsResult result) {
         if (getActivity() != null && !getActivity().isFinishing() && getUserVisibleHint()) {
             MessageDlg.newInstance(getContext(), message, result).show();
+        } else {
+            result.cancel();
         }
     }
 
@@ -86,6 +87,8 @@ public class BaseFragment extends Fragment {
 
                 }
             }, result).show();
+        } else {
+            result.cancel();
         }
     }
 

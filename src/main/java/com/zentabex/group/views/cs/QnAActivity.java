@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -101,8 +102,8 @@ public class QnAActivity extends ToolbarActivity {
             // a page became the current one
             @Override
             public void onPageSelected(int position) {
-                // Leaving page 0 hides the keyboard through the form fragment. This relies on
-                // getItem(0) having already set qnaFragment.
+                // Leaving page 0 hides the keyboard through the form fragment, which the adapter
+                // keeps in qnaFragment once the pager has instantiated page 0.
                 if (position != 0) {
                     ((QnAFragment)qnaFragment).hideKeyboard();
                 }
@@ -217,8 +218,8 @@ public class QnAActivity extends ToolbarActivity {
     }
 
     /**
-     * getItem keeps page 0 in qnaFragment. The casts elsewhere rely on it being a non-null
-     * QnAFragment.
+     * instantiateItem keeps page 0 in qnaFragment, whether getItem built it or the pager restored
+     * it. The casts elsewhere rely on it being a non-null QnAFragment.
      */
     class QnAPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -238,6 +239,15 @@ public class QnAActivity extends ToolbarActivity {
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                qnaFragment = (Fragment) item;
+            }
+            return item;
         }
 
         @Override

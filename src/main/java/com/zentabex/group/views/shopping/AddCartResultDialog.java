@@ -32,6 +32,7 @@ public class AddCartResultDialog extends DialogFragment {
 
 
     private String imageUrl;
+    private Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,13 +56,19 @@ public class AddCartResultDialog extends DialogFragment {
         setCancelable(false);
         // setImage must be called before the dialog is shown, or imageUrl is still null here.
         ImageHelper.setImageUrl(ivImage, imageUrl);
-        // The fade starts 500 ms after the view is created.
-        new Handler().postDelayed(new Runnable() {
+        // The fade starts 500 ms after the view is created, unless the view is gone by then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showFade();
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     public void setImage(String imageUrl) {

@@ -37,6 +37,10 @@ public class BarcodeExpandDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog the system recreates gets its barcode back from the arguments.
+        if (getArguments() != null) {
+            barcode = getArguments().getString("barcode");
+        }
     }
 
     /**
@@ -84,6 +88,9 @@ public class BarcodeExpandDialog extends DialogFragment {
      */
     public void setBarcode(String barcode) {
         this.barcode = barcode;
+        Bundle args = new Bundle();
+        args.putString("barcode", barcode);
+        setArguments(args);
     }
 
     /**

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.zentabex.group.views.base.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -75,6 +79,18 @@ public class AddressActivityTest {
         Address address = shadowOf(screen).getResultIntent().getParcelableExtra("address");
         assertEquals("03154", address.getZip());
         assertEquals("서울특별시 종로구 세종대로 175", address.getAddr());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLineSeparatesTheFoundAddresses() {
+        pick(R.id.spn_af_dist, "서울특별시");
+        pick(R.id.spn_af_subdist, "종로구");
+        RecyclerView rows = search("로");
+        Async.until(() -> rows.getChildCount() == 2);
+        Bitmap drawn = Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888);
+        rows.draw(new Canvas(drawn));
+        assertEquals(ContextCompat.getColor(screen, R.color.grey300), drawn.getPixel(rows.getWidth() / 2, rows.getChildAt(1).getTop() - 1));
     }
 
     @Test

@@ -38,7 +38,9 @@ import com.zentabex.group.widget.dialog.BarcodeExpandDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -109,6 +111,17 @@ public class AllMenuActivityTest {
         Intent store = Ui.next(menu);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, store.getDataString());
+    }
+
+    @Test
+    public void theEnlargedBarcodeStaysAfterThePhoneTurns() {
+        MainActivity main = Ui.mainScreen();
+        Ui.click(main.findViewById(R.id.bt_bottom_menu));
+        ActivityController<AllMenuActivity> controller = Robolectric.buildActivity(AllMenuActivity.class, Ui.next(main)).setup();
+        Ui.click(controller.get().findViewById(R.id.bt_barcode));
+        controller.recreate();
+        BarcodeExpandDialog barcode = (BarcodeExpandDialog) controller.get().getSupportFragmentManager().findFragmentByTag("dlg");
+        Async.until(() -> "8800001000011".equals(Ui.field(barcode.getView().findViewById(R.id.barcode_layout), "barcode")));
     }
 
     /** Signs in, waits for the main screen's mart and opens the all-menu as the system does, parcelling its intent. */

@@ -22,7 +22,9 @@ import com.zentabex.group.views.signin.SignInActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -35,7 +37,10 @@ public class BaseActivityTest {
     private final App app = App.getInstance();
 
     private ChangePasswordActivity changePassword() {
-        ChangePasswordActivity screen = Ui.start(ChangePasswordActivity.buildIntent(app));
+        return changePassword(Ui.start(ChangePasswordActivity.buildIntent(app)));
+    }
+
+    private static ChangePasswordActivity changePassword(ChangePasswordActivity screen) {
         Ui.type(screen, R.id.et_current_password, "1234");
         Ui.type(screen, R.id.et_change_password, "abcd");
         Ui.type(screen, R.id.et_confirm_password, "abcd");
@@ -75,6 +80,20 @@ public class BaseActivityTest {
         errorDialog(screen).getView().findViewById(R.id.layout_ned).performClick();
         Async.until(screen::isFinishing);
         assertEquals(app.getString(R.string.label_success_changed_password), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScreenClosedUnderTheErrorDialogLetsTheNextScreenShowIt() {
+        SignedIn.member();
+        TestApp.server().stop();
+        ActivityController<ChangePasswordActivity> first = Robolectric.buildActivity(ChangePasswordActivity.class,
+                ChangePasswordActivity.buildIntent(app)).setup();
+        changePassword(first.get());
+        Async.until(() -> errorDialog(first.get()) != null && errorDialog(first.get()).getView() != null);
+        first.pause().stop().destroy();
+
+        ChangePasswordActivity next = changePassword();
+        Async.until(() -> errorDialog(next) != null && errorDialog(next).getView() != null);
     }
 
     private static Fragment errorDialog(BaseActivity screen) {

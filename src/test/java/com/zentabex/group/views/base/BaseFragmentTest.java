@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -49,5 +50,21 @@ public class BaseFragmentTest {
         Intent dial = Ui.next(qna);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0212345678", dial.getDataString());
+    }
+
+    @Test
+    public void anAlertFromAPageNotInViewIsAnsweredSoItsScriptGoesOn() {
+        SignedIn.member();
+        QnAActivity qna = Ui.start(QnAActivity.buildIntent(App.getInstance(), "qna"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = null;
+        for (Fragment fragment : qna.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof QnAWebFragment) {
+                web = ((QnAWebFragment) fragment).getWebView();
+            }
+        }
+        JsResult result = new JsResult(null);
+        shadowOf(web).getWebChromeClient().onJsAlert(web, shadowOf(web).getLastLoadedUrl(), "알림", result);
+        assertTrue(shadowOf(result).wasCancelled());
     }
 }

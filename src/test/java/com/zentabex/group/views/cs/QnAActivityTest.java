@@ -1,6 +1,7 @@
 package com.zentabex.group.views.cs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,7 +24,9 @@ import com.zentabex.group.webview.WebViewUrl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -94,6 +97,18 @@ public class QnAActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         send("사과도 있나요?");
         assertEquals("4 상품 문의 사과도 있나요? []", inquiry(1));
+    }
+
+    @Test
+    public void afterThePhoneTurnsTheAnswerButtonOpensTheAnswers() {
+        SignedIn.member();
+        ActivityController<QnAActivity> controller = Robolectric.buildActivity(QnAActivity.class, QnAActivity.buildIntent(app, "qna")).setup();
+        activity = controller.get();
+        Async.until(() -> fragment(QnAFragment.class) != null);
+        controller.recreate();
+        activity = controller.get();
+        Ui.click(activity.findViewById(R.id.bt_answer));
+        assertTrue(activity.findViewById(R.id.bt_answer).isSelected());
     }
 
     private void open(String type) {

@@ -40,5 +40,7 @@ public interface ShoppingGoodsPresenter {
         void showRefreshProgress();
 
         void hideRefreshProgress();
+
+        void showToastMessage(String message);
     }
 }

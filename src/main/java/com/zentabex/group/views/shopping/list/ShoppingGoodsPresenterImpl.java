@@ -186,8 +186,8 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
     @Override
     public void addCart(Goods goods) {
 
-        // Sends the current order count and discount fields of the goods. Failures are swallowed
-        // with no feedback to the view.
+        // Sends the current order count and discount fields of the goods. A failure shows its
+        // message as a toast.
         RestClient.getInstance().getApi().addCart(
                 Url.getMartGroupNo(), UserManager.getInstance(activity).getUserKey(),
                 goods.getOrderCount(), goods.getOrderSeqno(), goods.getDiscountType(),
@@ -199,7 +199,9 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
                     }
 
                     @Override
-                    public void onError(BaseResponse response) { }
+                    public void onError(BaseResponse response) {
+                        view.showToastMessage(response.getResultMsg());
+                    }
                 });
     }
 

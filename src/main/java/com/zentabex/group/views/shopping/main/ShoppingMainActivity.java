@@ -194,8 +194,11 @@ public class ShoppingMainActivity extends BaseActivity implements ShoppingMainPr
         cartView.setOnChangeModeListener(new CartView.OnScrollTopClickListener() {
             @Override
             public void onClick() {
-                // tabAdapter exists only after showCategories has run with a non-empty list.
-                tabAdapter.scrollToTop(viewPager.getCurrentItem());
+                // tabAdapter exists only after showCategories has run with a non-empty list; before
+                // that there is no page to scroll.
+                if (tabAdapter != null) {
+                    tabAdapter.scrollToTop(viewPager.getCurrentItem());
+                }
             }
         });
 

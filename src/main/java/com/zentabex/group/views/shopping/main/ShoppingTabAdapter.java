@@ -3,6 +3,7 @@ package com.zentabex.group.views.shopping.main;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.zentabex.group.model.GoodsCategory;
 import com.zentabex.group.views.shopping.list.ShoppingGoodsFragment;
@@ -36,13 +37,22 @@ public class ShoppingTabAdapter extends FragmentStatePagerAdapter {
         return fragment[position];
     }
 
+    /**
+     * Keeps the page the pager shows for position, also one it restored without calling getItem.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        fragment[position] = (Fragment) super.instantiateItem(container, position);
+        return fragment[position];
+    }
+
     @Override
     public int getCount() {
         return categories == null? 0 : categories.size();
     }
 
     /**
-     * Only works for a position that getItem has already built.
+     * Only works for a position that the pager has already instantiated.
      */
     public void scrollToTop(int position) {
         ShoppingGoodsFragment page = (ShoppingGoodsFragment) fragment[position];

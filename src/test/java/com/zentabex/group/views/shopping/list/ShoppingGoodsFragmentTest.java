@@ -3,7 +3,9 @@ package com.zentabex.group.views.shopping.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,17 @@ public class ShoppingGoodsFragmentTest {
             Async.until(() -> cart.getBadgeCount() == 1);
             assertEquals("1 7,000", Shopping.text(cart, R.id.tv_cart_badge) + " " + Shopping.text(cart, R.id.tv_price));
         }
+    }
+
+    @Test
+    public void thePhoneTurningRightAfterAnAddToCartLeavesTheCartAnimationBehind() {
+        SignedIn.member();
+        ShoppingMainActivity home = Shopping.open();
+        View banana = Shopping.row(Shopping.goods(Shopping.page(home, "100")), 1);
+        Ui.click(banana.findViewById(R.id.bt_add_cart));
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.isDestroyed());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -22,7 +23,9 @@ import com.zentabex.group.views.shopping.search.ShoppingSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -64,5 +67,28 @@ public class ShoppingMainActivityTest {
         assertEquals(1, ((ShoppingCartResultData) search.getParcelableExtra("cartInfo")).getCartCount());
         Ui.click(home.findViewById(R.id.mart_bi_view));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theTopButtonDoesNothingWhileThereAreNoCategories() {
+        SignedIn.member();
+        ((List<?>) Ui.serverData("categories")).clear();
+        ShoppingMainActivity home = Shopping.open();
+        Ui.click(home.getCartView().findViewById(R.id.top_bt_layout));
+        assertEquals(0, ((TabLayout) home.findViewById(R.id.tablayout)).getTabCount());
+    }
+
+    @Test
+    public void theTopButtonScrollsTheCategoryPageAfterThePhoneTurns() {
+        SignedIn.member();
+        ActivityController<ShoppingMainActivity> controller = Robolectric.buildActivity(ShoppingMainActivity.class,
+                Shopping.open().getIntent()).setup();
+        Shopping.page(controller.get(), "100");
+        controller.recreate();
+        ShoppingMainActivity home = controller.get();
+        RecyclerView goods = Shopping.goods(Shopping.page(home, "100"));
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+        Ui.click(home.getCartView().findViewById(R.id.top_bt_layout));
+        Async.until(() -> goods.findViewHolderForAdapterPosition(0) != null);
     }
 }
