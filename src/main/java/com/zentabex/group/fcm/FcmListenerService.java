@@ -105,7 +105,7 @@ public class FcmListenerService extends FirebaseMessagingService {
 
     private void ringBell(){
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
         }else{
             vibrator.vibrate(500);
@@ -163,7 +163,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // deprecated api에 대한 분기처리가 필요하다.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(this, notificationChannel.getId());
             } else {
                 builder = new NotificationCompat.Builder(this);

@@ -175,7 +175,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
      * 위치조회를 허용하였는지를 판단합니다.
      */
     public boolean isLocationPermission() {
-        return Build.VERSION.SDK_INT >= 23
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED : true;
 
     }

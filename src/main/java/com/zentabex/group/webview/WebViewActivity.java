@@ -94,7 +94,7 @@ public abstract class WebViewActivity extends ToolbarActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		// setTextZoom(100) pins page text to 100% regardless of the system font scale. The check
 		// is "> 14", so API 14 itself skips it.
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			webView.getSettings().setTextZoom(100);
 		}
 	}

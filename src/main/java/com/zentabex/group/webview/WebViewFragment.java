@@ -75,7 +75,7 @@ public abstract class WebViewFragment extends BaseFragment {
 
 	private void setupWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			webView.getSettings().setTextZoom(100);
 		}
 	}
