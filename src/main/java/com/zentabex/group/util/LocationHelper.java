@@ -71,12 +71,12 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
     public synchronized void buildGoogleApiClient(Context context) {
         this.context = context;
         mLocationRequest = LocationRequest.create();
-        mLocationRequest.setPriority(100); // 높은 정확도
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY); // 높은 정확도
         mLocationRequest.setInterval(POLLING_FREQ); //Location 가져오는 텀(MS)
         mLocationRequest.setFastestInterval(FASTEST_UPDATE_FREQ); //가장 빠른 Location 업데이트 시간 형식(MS)
         googleApiClient = new GoogleApiClient.Builder(context)
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
         googleApiClient.connect();
