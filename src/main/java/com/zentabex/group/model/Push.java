@@ -370,7 +370,7 @@ public class Push implements Parcelable {
         Calendar calTemp = Calendar.getInstance();
         calTemp.setTimeInMillis(timestamp);
 
-        return Convertor.getStringFromCalendar(calTemp, 23, '-');
+        return Convertor.getStringFromCalendar(calTemp, Convertor.Date.BY_MILLISEC, '-');
     }
 
     public String getWho() {
