@@ -53,7 +53,7 @@ public class NormalPopupWebViewActivity extends WebViewActivity implements BaseV
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class NormalWebViewActivity extends WebViewActivity implements BaseView{
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     @Override

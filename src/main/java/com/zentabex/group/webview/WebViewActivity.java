@@ -31,7 +31,7 @@ public abstract class WebViewActivity extends ToolbarActivity {
 
 	@Override
 	protected int initializeToolbarType() {
-		return 0;
+		return BACK;
 	}
 
 	@Override
