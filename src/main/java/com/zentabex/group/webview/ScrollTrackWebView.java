@@ -74,14 +74,13 @@ public class ScrollTrackWebView extends WebView {
         }
 
         // 스크롤이 멈춘 뒤 1.5초 간격으로 onScrollUp 을 알림
-        final ScrollTrackWebView view = this;
         mIntervalDsp = io.reactivex.Observable.interval(1500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
-                  OnScrollChangeListener tickListener = view.listener;
+                  OnScrollChangeListener tickListener = listener;
                   if  (tickListener != null &&
-                          view.scrollTrackEnable) {
+                          scrollTrackEnable) {
                     tickListener.onScrollUp();
                   }
                 }, Throwable::printStackTrace);
