@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.internal.$Gson$Preconditions;
+import com.zentabex.group.BuildConfig;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.Device;
 import com.zentabex.group.network.api.DeviceApi;
@@ -127,7 +128,7 @@ public class DeviceHelper {
         }
         // A fixed string compared by isEquals, so the server copy looks outdated only when this
         // value changes.
-        String appVersion = "20190228";
+        String appVersion = BuildConfig.VERSION_NAME;
         params.setModelName(modelName);
         // isEquals compares this value, so it must stay the same between builds.
         params.setOs("A"); // A = 안드로이드

@@ -2,6 +2,7 @@ package com.zentabex.group.network.api;
 
 import android.content.Context;
 
+import com.zentabex.group.BuildConfig;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.response.BaseResponse;
 import com.zentabex.group.model.response.NewMarkResponse;
@@ -56,7 +57,7 @@ public class VersionApi extends RestCallback<VersionResponse> {
 	@Override
 	public void onSuccess(VersionResponse response) {
 		String recentVersion = response.getResultData().getVersion().getRecentVersion();
-		String currentVersion = "20190228";
+		String currentVersion = BuildConfig.VERSION_NAME;
 
 		if (currentVersion.compareTo(response.getResultData().getVersion().getMinVersion()) < 0) {
 			// 강제 업데이트
