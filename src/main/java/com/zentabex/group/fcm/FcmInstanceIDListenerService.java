@@ -39,10 +39,10 @@ public class FcmInstanceIDListenerService extends FirebaseInstanceIdService {
 
         RestClient.getInstance().getApi()
                 .pushTokenRegistration(Url.getMartGroupNo(), pushToken)
-                .enqueue(new RestCallback() {
+                .enqueue(new RestCallback<BaseResponse>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((BaseResponse) o);
+                    public void onSuccess(BaseResponse response) {
+                        handleResponse(response);
                     }
 
                     public void handleResponse(BaseResponse response) {

@@ -28,10 +28,10 @@ public class CartInfoApi {
 	}
 
 	public void fetch() {
-		RestClient.getInstance().getApi().getCartInfo(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey()).enqueue(new RestCallback() {
+		RestClient.getInstance().getApi().getCartInfo(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey()).enqueue(new RestCallback<ShoppingCartResponse>() {
 			@Override
-			public void onSuccess(Object response) {
-				handleCartInfo((ShoppingCartResponse) response);
+			public void onSuccess(ShoppingCartResponse response) {
+				handleCartInfo(response);
 			}
 
 			public void handleCartInfo(ShoppingCartResponse response) {

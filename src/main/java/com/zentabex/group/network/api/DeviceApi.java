@@ -59,10 +59,10 @@ public class DeviceApi extends RestCallback<DeviceInfoResponse> {
 		Timber.d("device info : %s", device.toString());
 
 		RestClient.getInstance().getApi().updateDeviceInfo(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey(),
-				FirebaseInstanceId.getInstance().getToken(), "A", device.getOsVersion(), device.getTelecom(), device.getModelName(), device.getAppVersion()).enqueue(new RestCallback() {
+				FirebaseInstanceId.getInstance().getToken(), "A", device.getOsVersion(), device.getTelecom(), device.getModelName(), device.getAppVersion()).enqueue(new RestCallback<BaseResponse>() {
 			@Override
-			public void onSuccess(Object response) {
-				handleUpdateResponse((BaseResponse) response);
+			public void onSuccess(BaseResponse response) {
+				handleUpdateResponse(response);
 			}
 
 			public void handleUpdateResponse(BaseResponse response) {

@@ -26,10 +26,10 @@ public class PushNotificationSettingApi extends RestCallback<BaseResponse> {
 	}
 
 	public void getNotificationSettingInfo() {
-		RestClient.getInstance().getApi().getPushNotificationSettingInfo(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey()).enqueue(new RestCallback() {
+		RestClient.getInstance().getApi().getPushNotificationSettingInfo(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey()).enqueue(new RestCallback<PushNotificationSettingInfoResponse>() {
 			@Override
-			public void onSuccess(Object response) {
-				handleSettingInfo((PushNotificationSettingInfoResponse) response);
+			public void onSuccess(PushNotificationSettingInfoResponse response) {
+				handleSettingInfo(response);
 			}
 
 			public void handleSettingInfo(PushNotificationSettingInfoResponse settingInfoResponse) {

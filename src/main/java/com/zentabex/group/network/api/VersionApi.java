@@ -26,10 +26,10 @@ public class VersionApi extends RestCallback<VersionResponse> {
 	}
 
 	public void newestCheck() {
-		RestClient.getInstance().getApi().requestNewMark(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey()).enqueue(new RestCallback() {
+		RestClient.getInstance().getApi().requestNewMark(Url.getMartGroupNo(), UserManager.getInstance(context).getUserKey()).enqueue(new RestCallback<NewMarkResponse>() {
 			@Override
-			public void onSuccess(Object response) {
-				handleNewMark((NewMarkResponse) response);
+			public void onSuccess(NewMarkResponse response) {
+				handleNewMark(response);
 			}
 
 			public void handleNewMark(NewMarkResponse response) {
