@@ -11,7 +11,7 @@ public interface SignupPresenter {
      * Stops at the first failing field and reports it through the view. Only when every check
      * passes does it go on to the server phone check.
      */
-    void validate(String phoneNum, String userName, String martName, String password, String passwordConfirm, boolean isAgreeTermsOfUse, boolean isAgreePrivacyStatement, boolean isAgreeMarketing);
+    void validate(String phoneNum, String userName, String martSeqNo, String password, String passwordConfirm, boolean isAgreeTermsOfUse, boolean isAgreePrivacyStatement, boolean isAgreeMarketing);
 
     void onTermsOfUseClicked();
 
@@ -67,7 +67,7 @@ public interface SignupPresenter {
         /**
          * Called only when exactly one mart exists, so the form can preset it instead of asking.
          */
-        void hideMartField(String martCode, String martName);
+        void hideMartField(String martName, String martSeqNo);
 
         void showReadPhoneStatePermissionDeniedMessage();
 

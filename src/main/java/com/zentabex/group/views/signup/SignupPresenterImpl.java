@@ -34,7 +34,7 @@ public class SignupPresenterImpl implements SignupPresenter {
     }
 
     @Override
-    public void validate(String phoneNum, String userName, String martName, String password, String passwordConfirm, boolean isAgreeTermsOfUse, boolean isAgreePrivacyStatement, boolean isAgreeMarketing) {
+    public void validate(String phoneNum, String userName, String martSeqNo, String password, String passwordConfirm, boolean isAgreeTermsOfUse, boolean isAgreePrivacyStatement, boolean isAgreeMarketing) {
         // The checks run in a fixed order: phone, phone format, name, mart, password length,
         // password match, then terms. Only the first failure is reported.
         if (TextUtils.isEmpty(phoneNum)) {
@@ -55,7 +55,7 @@ public class SignupPresenterImpl implements SignupPresenter {
             return;
         }
 
-        if (TextUtils.isEmpty(martName)) {
+        if (TextUtils.isEmpty(martSeqNo)) {
             view.showAlertEmptyMart();
             return;
         }
@@ -138,10 +138,10 @@ public class SignupPresenterImpl implements SignupPresenter {
     public void fetchMartList() {
         new MartListApi(activity, new MartListApi.Listener() {
             @Override
-            public void onFirstMart(int martCount, String martCode, String martName) {
+            public void onFirstMart(int martCount, String martName, String martSeqNo) {
                 // With zero or several marts the mart field stays visible for manual selection.
                 if (martCount == 1) {
-                    view.hideMartField(martCode, martName);
+                    view.hideMartField(martName, martSeqNo);
                 }
             }
         }).fetch();
