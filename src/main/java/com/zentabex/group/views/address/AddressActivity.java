@@ -48,7 +48,7 @@ public class AddressActivity extends ToolbarActivity {
   }
 
   @Override protected int initializeToolbarType() {
-    return 0;
+    return BACK;
   }
 
   @Override protected int getLayoutResId() {

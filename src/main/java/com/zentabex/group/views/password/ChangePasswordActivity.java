@@ -97,8 +97,8 @@ public class ChangePasswordActivity extends ToolbarActivity implements ChangePas
 
     @Override
     protected int initializeToolbarType() {
-        // Type 0 here, while the web view password screens return 1.
-        return 0;
+        // Type BACK here, while the web view password screens return CLOSE.
+        return BACK;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FindPasswordActivity extends WebViewActivity implements FindPasswor
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     @Override

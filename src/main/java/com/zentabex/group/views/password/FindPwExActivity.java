@@ -59,7 +59,7 @@ public class FindPwExActivity extends WebViewActivity implements FindPwExPresent
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     @Override

@@ -67,6 +67,6 @@ public class PolicyActivity extends ToolbarActivity {
 
     @Override
     protected int initializeToolbarType() {
-        return 0;
+        return BACK;
     }
 }

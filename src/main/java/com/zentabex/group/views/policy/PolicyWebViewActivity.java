@@ -72,7 +72,7 @@ public class PolicyWebViewActivity extends WebViewActivity implements BaseView {
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     class PolicyWebClient extends BaseWebViewClient {

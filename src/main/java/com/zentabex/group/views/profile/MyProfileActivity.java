@@ -298,6 +298,6 @@ public class MyProfileActivity extends ToolbarActivity
 
     @Override
     protected int initializeToolbarType() {
-        return 0;
+        return BACK;
     }
 }

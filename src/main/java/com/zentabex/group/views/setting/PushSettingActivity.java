@@ -62,7 +62,7 @@ public class PushSettingActivity extends ToolbarActivity implements PushSettingP
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class SettingActivity extends ToolbarActivity implements SettingPresenter
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class WithdrawalActivity extends ToolbarActivity implements WithdrawalPre
 
     @Override
     protected int initializeToolbarType() {
-        return 0;
+        return BACK;
     }
 
     private void initializeViews() {

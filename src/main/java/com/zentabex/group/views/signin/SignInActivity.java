@@ -70,7 +70,7 @@ public class SignInActivity extends ToolbarActivity implements SignInPresenter.V
 
     @Override
     protected int initializeToolbarType() {
-        return 0;
+        return BACK;
     }
 
     @Override

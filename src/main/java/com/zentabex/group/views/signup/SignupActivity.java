@@ -89,7 +89,7 @@ public abstract class SignupActivity extends ToolbarActivity implements SignupPr
 
     @Override
     protected int initializeToolbarType() {
-        return 0;
+        return BACK;
     }
 
     @Override

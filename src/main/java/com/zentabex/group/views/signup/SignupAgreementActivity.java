@@ -56,7 +56,7 @@ public class SignupAgreementActivity extends WebViewActivity implements SignupAg
 
     @Override
     protected int initializeToolbarType() {
-        return -1;
+        return NONE;
     }
 
     @Override

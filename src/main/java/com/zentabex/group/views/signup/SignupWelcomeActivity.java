@@ -24,7 +24,7 @@ public class SignupWelcomeActivity extends ToolbarActivity {
     @Override
     protected int initializeToolbarType() {
         // The toolbar type value is defined by ToolbarActivity.
-        return 1;
+        return CLOSE;
     }
 
     @Override
