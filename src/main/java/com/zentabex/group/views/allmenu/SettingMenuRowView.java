@@ -34,8 +34,8 @@ public class SettingMenuRowView extends RelativeLayout {
     // Indexes 0 and 1 follow the attribute order of R.styleable.SettingMenuRowView, so reordering
     // that declaration swaps what is read. A missing icon gives resId 0.
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingMenuRowView, 0, 0);
-    int resId = array.getResourceId(0, 0);
-    String str = array.getString(1);
+    int resId = array.getResourceId(R.styleable.SettingMenuRowView_menuIcon, 0);
+    String str = array.getString(R.styleable.SettingMenuRowView_menuText);
     array.recycle();
     setMenu(resId, str);
   }

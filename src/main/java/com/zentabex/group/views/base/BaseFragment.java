@@ -159,7 +159,7 @@ public class BaseFragment extends Fragment {
 
     public void showToastMessage(String message) {
         // 0 is Toast.LENGTH_SHORT.
-        showToastMessage(message, 0);
+        showToastMessage(message, Toast.LENGTH_SHORT);
     }
 
     public void showNetworkDisable() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.zentabex.group.R;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.response.BaseResponse;
+import com.zentabex.group.network.ResponseCode;
 import com.zentabex.group.network.RestCallback;
 import com.zentabex.group.network.RestClient;
 import com.zentabex.group.network.Url;
@@ -62,8 +63,8 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
 
                 @Override
                 public void onError(BaseResponse baseResponse) {
-                    if (baseResponse.getResultCode() == -102 ||
-                            baseResponse.getResultCode() == -101) {
+                    if (baseResponse.getResultCode() == ResponseCode.CONNECTION_FAIL ||
+                            baseResponse.getResultCode() == ResponseCode.NETWORK_FAIL) {
                         // 이 결과 코드들은 alert를 띄우지 않는다.
                     } else {
                         view.showAlert(baseResponse.getResultMsg());

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.zentabex.group.model.response.LoginResponse;
+import com.zentabex.group.network.ResponseCode;
 import com.zentabex.group.network.api.LoginApi;
 import com.zentabex.group.util.DeviceHelper;
 import com.zentabex.group.util.StringUtils;
@@ -109,7 +110,7 @@ public class SignInPresenterImpl implements LoginApi.Listener, SignInPresenter {
         view.hideLoading();
 
         // Failures with these two codes only close the loading indicator and show no dialog.
-        if (errorCode != -102 && errorCode != -101) {
+        if (errorCode != ResponseCode.CONNECTION_FAIL && errorCode != ResponseCode.NETWORK_FAIL) {
             view.showDialogLoginFailure(errorCode, message);
         }
     }

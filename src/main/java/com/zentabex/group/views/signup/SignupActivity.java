@@ -357,7 +357,7 @@ public abstract class SignupActivity extends ToolbarActivity implements SignupPr
                 break;
             // Code 200 carries an Address parcel for addressView and must stay distinct from
             // REQ_MART_LIST.
-            case 200:
+            case AddressView.REQUEST_ADDRESS:
                 Address address = (Address) data.getParcelableExtra("address");
                 addressView.setAddress(address);
                 break;

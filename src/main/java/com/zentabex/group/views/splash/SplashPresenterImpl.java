@@ -11,6 +11,7 @@ import com.zentabex.group.manager.BadgeManager;
 import com.zentabex.group.manager.GroupMartPreferences;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.response.LoginResponse;
+import com.zentabex.group.network.ResponseCode;
 import com.zentabex.group.network.api.LoginApi;
 import com.zentabex.group.network.api.VersionApi;
 import com.zentabex.group.util.CommonUtils;
@@ -135,7 +136,7 @@ public class SplashPresenterImpl implements LoginApi.Listener, VersionApi.Listen
     @Override
     public void onLoginFailure(int code, String msg) {
         // -101 and -102 are ignored here
-        if (code != -101 && code != -102) {
+        if (code != ResponseCode.NETWORK_FAIL && code != ResponseCode.CONNECTION_FAIL) {
             view.showAlertForLoginFailure(code, msg);
 
             // Stored user data is cleared before returning to sign-in, so the next launch does not
