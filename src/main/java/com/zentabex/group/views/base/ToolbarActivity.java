@@ -36,7 +36,7 @@ public abstract class ToolbarActivity extends BaseActivity implements CloseToolb
 
         // Inflated with no parent, so the root's layout params are not resolved against this
         // frame.
-        layoutAppbarContent.addView(com.google.gson.internal.$Gson$Preconditions.checkNotNull(getLayoutInflater().inflate(getLayoutResId(), null, false)));
+        layoutAppbarContent.addView(getLayoutInflater().inflate(getLayoutResId(), null, false));
 
         // The type must be set before setTitle, which routes by toolbarType. With NONE, neither
         // toolbar is made visible and titles are dropped.
