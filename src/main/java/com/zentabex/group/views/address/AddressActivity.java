@@ -84,7 +84,7 @@ public class AddressActivity extends ToolbarActivity {
 
   private static View createTabView(final Context context, final String text) {
     View view = LayoutInflater.from(context).inflate(R.layout.view_address_tab, null);
-    TextView tv = (TextView) view.findViewById(R.id.tv_at_title);
+    TextView tv = view.findViewById(R.id.tv_at_title);
     tv.setText(text);
     tv.setGravity(Gravity.CENTER);
     return view;

@@ -69,8 +69,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
     TextView address;
     public ViewHolder(View itemView) {
       super(itemView);
-      zipcode = (TextView) itemView.findViewById(R.id.tv_address_zipcode);
-      address = (TextView) itemView.findViewById(R.id.tv_address_combined);
+      zipcode = itemView.findViewById(R.id.tv_address_zipcode);
+      address = itemView.findViewById(R.id.tv_address_combined);
     }
   }
 }

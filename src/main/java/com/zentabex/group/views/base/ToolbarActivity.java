@@ -26,12 +26,12 @@ public abstract class ToolbarActivity extends BaseActivity implements CloseToolb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_toolbar);
 
-        FrameLayout layoutAppbarContent = (FrameLayout) findViewById(R.id.layout_appbar_content);
+        FrameLayout layoutAppbarContent = findViewById(R.id.layout_appbar_content);
 
-        backToolbar = (BackToolbar) findViewById(R.id.back_toolbar);
+        backToolbar = findViewById(R.id.back_toolbar);
         backToolbar.getToolbar().setNavigationOnClickListener(v -> onBackPressed());
 
-        closeToolbar = (CloseToolbar) findViewById(R.id.close_toolbar);
+        closeToolbar = findViewById(R.id.close_toolbar);
         closeToolbar.setOnPopupCloseListener(this);
 
         // Inflated with no parent, so the root's layout params are not resolved against this

@@ -37,7 +37,7 @@ public class NetworkErrorDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.network_err_dlg, container, false);
 
-        LinearLayout layoutNed = (LinearLayout)rootView.findViewById(R.id.layout_ned);
+        LinearLayout layoutNed = rootView.findViewById(R.id.layout_ned);
         layoutNed.setOnClickListener(v -> {
             // The listener is optional. Without one a tap does nothing, and the dialog is not
             // dismissed here either way.

@@ -358,7 +358,7 @@ public abstract class SignupActivity extends ToolbarActivity implements SignupPr
             // Code 200 carries an Address parcel for addressView and must stay distinct from
             // REQ_MART_LIST.
             case AddressView.REQUEST_ADDRESS:
-                Address address = (Address) data.getParcelableExtra("address");
+                Address address = data.getParcelableExtra("address");
                 addressView.setAddress(address);
                 break;
         }
