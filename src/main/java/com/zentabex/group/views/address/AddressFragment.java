@@ -66,8 +66,8 @@ public class AddressFragment extends BaseFragment implements AddressPresenter.Vi
     // 시/도 선택
     spDistView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(AdapterView<?> parent, View arg1, int position,
-          long arg3) {
+      public void onItemSelected(AdapterView<?> parent, View view, int position,
+          long id) {
         // Position 0 is the hint entry. The presenter only resets the subdistrict choice for it.
         presenter.onDistSelected(position);
       }
