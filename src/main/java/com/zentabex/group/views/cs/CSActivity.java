@@ -28,7 +28,7 @@ public class CSActivity extends ToolbarActivity {
 
     @Override
     protected int initializeToolbarType() {
-        return 0;
+        return BACK;
     }
 
     @Override

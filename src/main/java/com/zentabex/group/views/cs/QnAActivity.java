@@ -56,7 +56,7 @@ public class QnAActivity extends ToolbarActivity {
 
     @Override
     protected int initializeToolbarType() {
-        return 0;
+        return BACK;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class MartInfoActivity extends WebViewActivity implements MartInfoPresent
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     @Override

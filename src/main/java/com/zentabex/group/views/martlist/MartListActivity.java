@@ -83,7 +83,7 @@ public class MartListActivity extends WebViewActivity implements MartListExecuto
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     class MartListWebViewClient extends BaseWebViewClient {

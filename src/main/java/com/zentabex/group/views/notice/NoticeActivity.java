@@ -68,7 +68,7 @@ public class NoticeActivity extends WebViewActivity implements NoticePresenter.V
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     class NoticeWebViewClient extends BaseWebViewClient {

@@ -88,7 +88,7 @@ public class NotificationActivity extends ToolbarActivity implements Notificatio
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 
     @Override

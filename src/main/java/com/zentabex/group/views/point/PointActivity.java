@@ -64,6 +64,6 @@ public class PointActivity extends WebViewActivity implements PointPresenter.Vie
 
     @Override
     protected int initializeToolbarType() {
-        return 1;
+        return CLOSE;
     }
 }

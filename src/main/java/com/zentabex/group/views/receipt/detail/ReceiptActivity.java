@@ -47,7 +47,7 @@ public class ReceiptActivity extends WebViewActivity implements BaseView, Receip
 
     @Override
     protected int initializeToolbarType() {
-        return -1;
+        return NONE;
     }
 
     @Override
