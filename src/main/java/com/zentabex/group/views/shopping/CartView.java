@@ -188,7 +188,7 @@ public class CartView extends RelativeLayout {
     /**
      * Sets the listener called when the top button is clicked.
      */
-    public void setOnChangeModeListener(OnScrollTopClickListener onScrollTopClickListener) {
+    public void setOnScrollTopClickListener(OnScrollTopClickListener onScrollTopClickListener) {
         this.onScrollTopClickListener = onScrollTopClickListener;
     }
 

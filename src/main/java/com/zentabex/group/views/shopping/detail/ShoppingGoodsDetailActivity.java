@@ -76,7 +76,7 @@ public class ShoppingGoodsDetailActivity extends WebViewActivity implements Shop
         }
 
         // The cart bar's scroll-top button scrolls the web page, not a native list.
-        cartView.setOnChangeModeListener(new CartView.OnScrollTopClickListener() {
+        cartView.setOnScrollTopClickListener(new CartView.OnScrollTopClickListener() {
             @Override
             public void onClick() {
                 getWebView().scrollTo(0, 0);

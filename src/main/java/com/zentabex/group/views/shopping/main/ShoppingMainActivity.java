@@ -191,7 +191,7 @@ public class ShoppingMainActivity extends BaseActivity implements ShoppingMainPr
             }
         });
 
-        cartView.setOnChangeModeListener(new CartView.OnScrollTopClickListener() {
+        cartView.setOnScrollTopClickListener(new CartView.OnScrollTopClickListener() {
             @Override
             public void onClick() {
                 // tabAdapter exists only after showCategories has run with a non-empty list; before

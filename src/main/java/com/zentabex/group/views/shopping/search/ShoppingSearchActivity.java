@@ -126,7 +126,7 @@ public class ShoppingSearchActivity extends BaseActivity implements CartInfoApi.
 
     public void showCartInfo(ShoppingCartResultData cartInfo) {
         cartView.setCartInfo(cartInfo);
-        cartView.setOnChangeModeListener(new CartView.OnScrollTopClickListener() {
+        cartView.setOnScrollTopClickListener(new CartView.OnScrollTopClickListener() {
             @Override
             public void onClick() {
                 ((ShoppingSearchFragment) searchFragment).scrollToTop();
