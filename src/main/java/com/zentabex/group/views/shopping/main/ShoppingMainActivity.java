@@ -149,7 +149,7 @@ public class ShoppingMainActivity extends BaseActivity implements ShoppingMainPr
 
         // Every drawer action closes the drawer first. The drawer gets the same category list as
         // the tabs, so a drawer position is also a page index.
-        navigationView.setOnCloseClickListener(new ShoppingNavigationView.OnNavItemClickListener() {
+        navigationView.setOnNavItemClickListener(new ShoppingNavigationView.OnNavItemClickListener() {
             @Override
             public void onCloseClick() {
                 drawerLayout.closeDrawer(GravityCompat.START);

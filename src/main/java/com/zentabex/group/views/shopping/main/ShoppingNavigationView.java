@@ -63,7 +63,7 @@ public class ShoppingNavigationView extends NavigationView {
         // Taps are reported by adapter position, which matches the order of the list given to
         // setCategories.
         rcCategory.addOnItemTouchListener(new RecyclerItemClickListener(context, (view, position) -> {
-            // A listener may not be set yet, so taps before setOnCloseClickListener are dropped.
+            // A listener may not be set yet, so taps before setOnNavItemClickListener are dropped.
             if(onNavItemClickListener != null) {
                 onNavItemClickListener.onCategoryClick(position);
             }
@@ -99,9 +99,9 @@ public class ShoppingNavigationView extends NavigationView {
     }
 
     /**
-     * Despite its name, this sets the listener for category, delivery and close events.
+     * Sets the listener for category, delivery and close events.
      */
-    public void setOnCloseClickListener(OnNavItemClickListener listener) {
+    public void setOnNavItemClickListener(OnNavItemClickListener listener) {
         this.onNavItemClickListener = listener;
     }
 
