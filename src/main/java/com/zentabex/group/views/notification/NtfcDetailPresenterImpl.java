@@ -27,10 +27,10 @@ public class NtfcDetailPresenterImpl implements NtfcDetailPresenter {
     }
 
     @Override
-    public void onPageFinished(boolean finished) {
+    public void onPageFinished(boolean updateRead) {
         // The badge update and refresh intent run only once the page reports it has finished. A
         // false value does nothing.
-        if (finished) {
+        if (updateRead) {
             BadgeManager.getInstance(activity).updateMainBadge();
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zentabex.groupMart.notificationRefresh"));
         }
