@@ -77,17 +77,17 @@ public class ShoppingGoodsListAdapter extends RecyclerView.Adapter<ShoppingGoods
         // a recycled holder keeps the previous item's values.
         if (!TextUtils.isEmpty(goods.getStateCode())) {
             // Only a SOLDOUT code disables the row, the cart button and both quantity buttons.
-            boolean sold = true;
+            boolean enabled = true;
             if (goods.getStateCode().equals(Goods.Status.SOLDOUT.getStatus())) {
                 holder.soldoutLayout.setVisibility(View.VISIBLE);
-                sold = false;
+                enabled = false;
             } else {
                 holder.soldoutLayout.setVisibility(View.GONE);
             }
-            holder.container.setEnabled(sold);
-            holder.btAddCart.setEnabled(sold);
-            holder.btPlus.setEnabled(sold);
-            holder.btMinus.setEnabled(sold);
+            holder.container.setEnabled(enabled);
+            holder.btAddCart.setEnabled(enabled);
+            holder.btPlus.setEnabled(enabled);
+            holder.btMinus.setEnabled(enabled);
         }
 
         // The count lives on the Goods object and is written back into goodsList, where the cart
