@@ -72,7 +72,7 @@ public class ShoppingGoodsDetailActivity extends WebViewActivity implements Shop
             }).fetch();
 
         } else {
-            cartView.setCartInfo((ShoppingCartResultData) getIntent().getParcelableExtra("cartInfo"));
+            cartView.setCartInfo(getIntent().getParcelableExtra("cartInfo"));
         }
 
         // The cart bar's scroll-top button scrolls the web page, not a native list.

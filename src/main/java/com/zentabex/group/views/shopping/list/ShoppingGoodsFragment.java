@@ -207,7 +207,7 @@ public class ShoppingGoodsFragment extends BaseFragment implements ShoppingGoods
                 final int position = i;
                 final GoodsCategory category = goodsCategory.getSubCategories().get(i);
 
-                LayoutInflater inflater = (LayoutInflater) getActivity().getLayoutInflater();
+                LayoutInflater inflater = getActivity().getLayoutInflater();
                 View itemView = inflater.inflate(R.layout.inflate_sub_category, null);
 
                 TextView tvSubCategory = (TextView) itemView.findViewById(R.id.tv_sub_category);

@@ -144,7 +144,7 @@ public class ShoppingMainActivity extends BaseActivity implements ShoppingMainPr
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
 
-        mart = (Mart) getIntent().getParcelableExtra("mart");
+        mart = getIntent().getParcelableExtra("mart");
         martBiView.setMart(mart);
 
         // Every drawer action closes the drawer first. The drawer gets the same category list as
