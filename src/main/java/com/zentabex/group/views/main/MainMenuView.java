@@ -55,7 +55,7 @@ public class MainMenuView extends LinearLayout {
         context.startActivity(NoticeActivity.buildIntent(context));
     }
 
-    @OnClick(R.id.bt_smart_shopping) public void onClickMartIntroduce() {
+    @OnClick(R.id.bt_smart_shopping) public void onClickSmartShopping() {
         // A null mart is not blocked here: the shopping screen opens with a null mart. Only a
         // known mart without shopping shows the alert.
         Mart mart = UserManager.getInstance(context).getMart();

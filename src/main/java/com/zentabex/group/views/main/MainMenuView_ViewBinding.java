@@ -47,12 +47,12 @@ public class MainMenuView_ViewBinding implements Unbinder {
         target.onClickNotice();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_smart_shopping, "method 'onClickMartIntroduce'");
+    view = Utils.findRequiredView(source, R.id.bt_smart_shopping, "method 'onClickSmartShopping'");
     smartShoppingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickMartIntroduce();
+        target.onClickSmartShopping();
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_change_mart, "method 'onClickChangeFavoriteMart'");
