@@ -28,8 +28,8 @@ public class NtfcDetailPresenterImpl implements NtfcDetailPresenter {
 
     @Override
     public void onPageFinished(boolean updateRead) {
-        // The badge update and refresh intent run only once the page reports it has finished. A
-        // false value does nothing.
+        // The badge update and refresh intent run only once the page of an item that was unread has
+        // finished. A false value does nothing.
         if (updateRead) {
             BadgeManager.getInstance(activity).updateMainBadge();
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zentabex.groupMart.notificationRefresh"));
