@@ -53,9 +53,9 @@ public class AddressPresenterImpl implements AddressPresenter {
   private void fetchAddress(String addressCombined) {
     view.showFetchDialog();
     // searchParam is sent as is. It is null until setSearchParam runs.
-    PostalClient.getInstance().getApi().getAddrList(searchParam, addressCombined).enqueue(new PostCallback() {
-      @Override public void onSuccess(Object response) {
-        onAddressLoaded((AddressResponse) response);
+    PostalClient.getInstance().getApi().getAddrList(searchParam, addressCombined).enqueue(new PostCallback<AddressResponse>() {
+      @Override public void onSuccess(AddressResponse response) {
+        onAddressLoaded(response);
       }
 
       public void onAddressLoaded(AddressResponse response) {
@@ -73,10 +73,10 @@ public class AddressPresenterImpl implements AddressPresenter {
 
   private void fetchDistrict(String param) {
     view.showFetchDialog();
-    PostalClient.getInstance().getApi().getDistList("Dist", param).enqueue(new PostCallback() {
+    PostalClient.getInstance().getApi().getDistList("Dist", param).enqueue(new PostCallback<DistrictResponse>() {
       @Override
-      public void onSuccess(Object response) {
-        onDistrictLoaded((DistrictResponse) response);
+      public void onSuccess(DistrictResponse response) {
+        onDistrictLoaded(response);
       }
 
       public void onDistrictLoaded(DistrictResponse response) {
@@ -99,9 +99,9 @@ public class AddressPresenterImpl implements AddressPresenter {
       view.showSubdist(subDistList);
     } else {
       view.showFetchDialog();
-      PostalClient.getInstance().getApi().getDistList("Dist", param).enqueue(new PostCallback() {
-        @Override public void onSuccess(Object response) {
-          onSubDistrictLoaded((DistrictResponse) response);
+      PostalClient.getInstance().getApi().getDistList("Dist", param).enqueue(new PostCallback<DistrictResponse>() {
+        @Override public void onSuccess(DistrictResponse response) {
+          onSubDistrictLoaded(response);
         }
 
         public void onSubDistrictLoaded(DistrictResponse response) {

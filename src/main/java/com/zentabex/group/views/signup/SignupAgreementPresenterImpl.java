@@ -54,10 +54,10 @@ public class SignupAgreementPresenterImpl implements LoginApi.Listener, SignupAg
                 "Y",
                 "Y",
                 "Y",
-                marketingYn).enqueue(new RestCallback() {
+                marketingYn).enqueue(new RestCallback<SignupResponse>() {
             @Override
-            public void onSuccess(Object response) {
-                loginAfterSignup((SignupResponse) response);
+            public void onSuccess(SignupResponse response) {
+                loginAfterSignup(response);
             }
 
             private void loginAfterSignup(SignupResponse response) {

@@ -104,10 +104,10 @@ public class SignupPresenterImpl implements SignupPresenter {
 
     @Override
     public void checkPhoneNo(final String phoneNum, final boolean shouldShowAgreement) {
-        RestClient.getInstance().getApi().checkPhoneNo(Url.getMartGroupNo(), phoneNum).enqueue(new RestCallback() {
+        RestClient.getInstance().getApi().checkPhoneNo(Url.getMartGroupNo(), phoneNum).enqueue(new RestCallback<CheckPhoneNoResponse>() {
             @Override
-            public void onSuccess(Object response) {
-                showCheckPhoneResult((CheckPhoneNoResponse) response);
+            public void onSuccess(CheckPhoneNoResponse response) {
+                showCheckPhoneResult(response);
             }
 
             @Override
