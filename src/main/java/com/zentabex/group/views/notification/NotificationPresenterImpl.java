@@ -42,10 +42,10 @@ public class NotificationPresenterImpl implements NotificationPresenter {
         view.showLoading();
         // Requests the list for the group number and the current user key. The result arrives in
         // the callback.
-        RestClient.getInstance().getApi().getNotificationList(Url.getMartGroupNo(), UserManager.getInstance(activity).getUserKey()).enqueue(new RestCallback() {
+        RestClient.getInstance().getApi().getNotificationList(Url.getMartGroupNo(), UserManager.getInstance(activity).getUserKey()).enqueue(new RestCallback<NotificationResponse>() {
             @Override
-            public void onSuccess(Object result) {
-                handleSuccess((NotificationResponse) result);
+            public void onSuccess(NotificationResponse result) {
+                handleSuccess(result);
             }
 
             public void handleSuccess(NotificationResponse response) {

@@ -46,10 +46,10 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
         view.showLoading();
         RestClient.getInstance().getApi().getPurchaseHistoryGoods(
                 Url.getMartGroupNo(), UserManager.getInstance(activity).getUserKey())
-                .enqueue(new RestCallback() {
+                .enqueue(new RestCallback<ShoppingGoodsListResponse>() {
                     @Override
-                    public void onSuccess(Object response) {
-                        handleGoodsListResponse((ShoppingGoodsListResponse) response);
+                    public void onSuccess(ShoppingGoodsListResponse response) {
+                        handleGoodsListResponse(response);
                     }
 
                     @Override
@@ -85,10 +85,10 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
         RestClient.getInstance().getApi().getGoodsList(
                 Url.getMartGroupNo(), UserManager.getInstance(activity).getUserKey(),
                 ctgrySeqno, "")
-                .enqueue(new RestCallback() {
+                .enqueue(new RestCallback<ShoppingGoodsListResponse>() {
                     @Override
-                    public void onSuccess(Object response) {
-                        handleGoodsListResponse((ShoppingGoodsListResponse) response);
+                    public void onSuccess(ShoppingGoodsListResponse response) {
+                        handleGoodsListResponse(response);
                     }
 
                     @Override
@@ -108,13 +108,12 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
         RestClient.getInstance().getApi().getGoodsList(
                 Url.getMartGroupNo(), UserManager.getInstance(activity).getUserKey(),
                 "", searchTerm)
-                .enqueue(new RestCallback() {
+                .enqueue(new RestCallback<ShoppingGoodsListResponse>() {
                     @Override
-                    public void onSuccess(Object response) {
-                        ShoppingGoodsListResponse goodsListResponse = (ShoppingGoodsListResponse) response;
+                    public void onSuccess(ShoppingGoodsListResponse response) {
                         view.hideRefreshProgress();
                         view.hideLoading();
-                        setResult(goodsListResponse.getResultData().getGoodsList());
+                        setResult(response.getResultData().getGoodsList());
                     }
 
                     @Override
@@ -192,10 +191,10 @@ public class ShoppingGoodsPresenterImpl implements ShoppingGoodsPresenter {
                 Url.getMartGroupNo(), UserManager.getInstance(activity).getUserKey(),
                 goods.getOrderCount(), goods.getOrderSeqno(), goods.getDiscountType(),
                 goods.getDiscountRate(), goods.getDiscountPrice(), goods.getDiscountUnit())
-                .enqueue(new RestCallback() {
+                .enqueue(new RestCallback<AddCartResponse>() {
                     @Override
-                    public void onSuccess(Object response) {
-                        handleAddCartResponse((AddCartResponse) response);
+                    public void onSuccess(AddCartResponse response) {
+                        handleAddCartResponse(response);
                     }
 
                     @Override
