@@ -10,7 +10,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.internal.$Gson$Preconditions;
 import com.zentabex.group.BuildConfig;
 import com.zentabex.group.manager.UserManager;
 import com.zentabex.group.model.Device;
@@ -44,7 +43,7 @@ public class DeviceHelper {
      */
     @SuppressLint("HardwareIds")
     public static String getSystemPhoneNumber(Context context) {
-        TelephonyManager tManager = (TelephonyManager) $Gson$Preconditions.checkNotNull(context).getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String phoneNumber;
         try {
             phoneNumber = tManager.getLine1Number();
@@ -70,7 +69,7 @@ public class DeviceHelper {
             return "";
         }
 
-        final TelephonyManager tm = (TelephonyManager) $Gson$Preconditions.checkNotNull(context).getSystemService(Context.TELEPHONY_SERVICE);
+        final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         final String tmDevice, tmSerial, androidId;
         // The "" + concatenation turns a null id into the text "null", so hashCode() below is
