@@ -26,12 +26,12 @@ public class AlertHelper {
         // Inflated without a parent, so the root layout parameters in the alert layout are
         // ignored. A fresh view is inflated on each call because a view can have only one parent.
         View confirm = inflater.inflate(R.layout.alert, null);
-        TextView messageTitle = (TextView) confirm.findViewById(R.id.tv_title);
+        TextView messageTitle = confirm.findViewById(R.id.tv_title);
         messageTitle.setText(title);
         // Only this helper makes the title visible. The other helpers never touch tv_title, so it
         // keeps whatever visibility the layout gives it.
         messageTitle.setVisibility(View.VISIBLE);
-        TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
+        TextView messageMsg = confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -56,7 +56,7 @@ public class AlertHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View confirm = inflater.inflate(R.layout.alert, null);
-        TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
+        TextView messageMsg = confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -75,7 +75,7 @@ public class AlertHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View confirm = inflater.inflate(R.layout.alert, null);
-        TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
+        TextView messageMsg = confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -93,7 +93,7 @@ public class AlertHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View confirm = inflater.inflate(R.layout.alert, null);
-        TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
+        TextView messageMsg = confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -115,7 +115,7 @@ public class AlertHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View confirm = inflater.inflate(R.layout.alert, null);
-        TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
+        TextView messageMsg = confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -132,7 +132,7 @@ public class AlertHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View confirm = inflater.inflate(R.layout.alert, null);
-        TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
+        TextView messageMsg = confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -155,7 +155,7 @@ public class AlertHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View confirm = inflater.inflate(R.layout.alert, null);
-        TextView messageMsg = (TextView) confirm.findViewById(R.id.tv_message);
+        TextView messageMsg = confirm.findViewById(R.id.tv_message);
         messageMsg.setText(message);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);

@@ -43,9 +43,9 @@ public abstract class WebViewActivity extends ToolbarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		webView = (ScrollTrackWebView) findViewById(R.id.stwv_fragment);
+		webView = findViewById(R.id.stwv_fragment);
 
-		swipeRefreshLayout = (HorzPassSwpieRefreshLayout) findViewById(R.id.srl_fragment);
+		swipeRefreshLayout = findViewById(R.id.srl_fragment);
 		// useSwipeRefresh() is read once here, so an override must return its final answer by the
 		// time onCreate runs.
 		swipeRefreshLayout.setEnabled(useSwipeRefresh());

@@ -34,9 +34,9 @@ public abstract class WebViewFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		webView = (ScrollTrackWebView) view.findViewById(R.id.stwv_fragment);
+		webView = view.findViewById(R.id.stwv_fragment);
 
-		swipeRefreshLayout = (HorzPassSwpieRefreshLayout) view.findViewById(R.id.srl_fragment);
+		swipeRefreshLayout = view.findViewById(R.id.srl_fragment);
 		// useSwipeRefresh() is read once per view creation.
 		swipeRefreshLayout.setEnabled(useSwipeRefresh());
 

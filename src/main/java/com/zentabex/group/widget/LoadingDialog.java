@@ -56,7 +56,7 @@ public class LoadingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         View view = getLayoutInflater().inflate(R.layout.dlg_loading, null, false);/*Not root*/
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progress);
         // The Handler is bound to the thread that runs onCreate. The post still runs if the dialog
         // is dismissed before 500 ms pass.
         new Handler().postDelayed(new Runnable() {
