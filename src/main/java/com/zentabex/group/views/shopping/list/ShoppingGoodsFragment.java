@@ -210,7 +210,7 @@ public class ShoppingGoodsFragment extends BaseFragment implements ShoppingGoods
                 LayoutInflater inflater = getActivity().getLayoutInflater();
                 View itemView = inflater.inflate(R.layout.inflate_sub_category, null);
 
-                TextView tvSubCategory = (TextView) itemView.findViewById(R.id.tv_sub_category);
+                TextView tvSubCategory = itemView.findViewById(R.id.tv_sub_category);
                 tvSubCategory.setText(category.getCtgryName());
                 tvSubCategory.setOnClickListener(new View.OnClickListener() {
                     @Override
